@@ -1,0 +1,231 @@
+package com.melrario.SimpleHelicopterCave;
+
+/**
+ * Player helicopter. While crashed == 1, collisions are skipped until crashTimer passes
+ * crashDuration.
+ */
+public class Helicopter2 extends Entity {
+   int thrusting;
+   double rotorPhase;
+   int frameIndex;
+   double frameTimer;
+   double framePeriod;
+   int crashed;
+   double crashTimer;
+   double crashDuration;
+   double unusedY;
+   double unusedZ;
+   double fallSpeed;
+   double thrust;
+   int hitCount;
+   double climbAccel;
+   double maxFallSpeed;
+   double maxRiseSpeed;
+   double startX;
+   double startY;
+   double riseSpeed;
+
+   Helicopter2() {
+      width = 2.5;
+      height = 2.5;
+      // Start offsets are 2.0 and 0.5 for the 2.5 × 2.5 size.
+      startX = width * 0.8;
+      startY = height * 0.2;
+      zoom = width > height ? width / 1.0 : height / 1.0;
+      riseSpeed = 110.0;
+      fallSpeed = -110.0;
+      thrust = 0.0;
+      hitCount = 0;
+      climbAccel = 0.0;
+      maxFallSpeed = 10.0;
+      maxRiseSpeed = 17.0;
+   }
+
+   /**
+    * Only pillars within 2 units horizontally are tested. Each active hit box is offset by scaleX
+    * and scaleY and overlap-tested against the pillar. The first hit costs one life and returns,
+    * so a frame loses at most one life.
+    */
+   void checkPillarCollision() {
+      if (crashed != 1) {
+         for (int ii = 0; ii < 200; ii++) {
+            if (Globals.pillars[ii].kind == 1 && Math.abs(Globals.pillars[ii].x - x) < 2.0) {
+               // test every active hit box of the helicopter against the pillar
+               for (int jj = 0; jj < 10; jj++) {
+                  if (Globals.hitBoxes[jj].kind == 1 && x + Globals.hitBoxes[jj].scaleX + Globals.hitBoxes[jj].width / 2.0 >= Globals.pillars[ii].x - Globals.pillars[ii].width / 2.0 && x + Globals.hitBoxes[jj].scaleX - Globals.hitBoxes[jj].width / 2.0 <= Globals.pillars[ii].x + Globals.pillars[ii].width / 2.0 && y + Globals.hitBoxes[jj].scaleY + Globals.hitBoxes[jj].height / 2.0 >= Globals.pillars[ii].y - Globals.pillars[ii].height / 2.0 && y + Globals.hitBoxes[jj].scaleY - Globals.hitBoxes[jj].height / 2.0 <= Globals.pillars[ii].y + Globals.pillars[ii].height / 2.0) {
+                     crashed = 1;
+                     Globals.game.lives--;
+                     Globals.game.restartFlag++;
+                     // Lives below zero end the run. The high score is saved before the state
+                     // becomes GAME_OVER.
+                     if (Globals.game.lives < 0) {
+                        saveHighScore();
+                        if (Globals.game.pauseFlag == 1) {
+                           Globals.sound.play(0);
+                        }
+
+                        Globals.game.notifyActivity();
+                        Globals.controller.setState(GameState2.GAME_OVER);
+                     } else if (Globals.game.pauseFlag == 1) {
+                        Globals.sound.play(0);
+                     }
+
+                     return;
+                  }
+               }
+            }
+         }
+      }
+   }
+
+   void checkObstacleCollision() {
+      if (crashed != 1) {
+         for (int ii = 0; ii < 10; ii++) {
+            if (Globals.obstacles[ii].kind == 1 && Math.abs(Globals.obstacles[ii].x - x) < 3.0) {
+               for (int jj = 0; jj < 10; jj++) {
+                  if (Globals.hitBoxes[jj].kind == 1 && x + Globals.hitBoxes[jj].scaleX + Globals.hitBoxes[jj].width / 2.0 >= Globals.obstacles[ii].x - Globals.obstacles[ii].hitWidth / 2.0 && x + Globals.hitBoxes[jj].scaleX - Globals.hitBoxes[jj].width / 2.0 <= Globals.obstacles[ii].x + Globals.obstacles[ii].hitWidth / 2.0 && y + Globals.hitBoxes[jj].scaleY + Globals.hitBoxes[jj].height / 2.0 >= Globals.obstacles[ii].y - Globals.obstacles[ii].hitHeight / 2.0 && y + Globals.hitBoxes[jj].scaleY - Globals.hitBoxes[jj].height / 2.0 <= Globals.obstacles[ii].y + Globals.obstacles[ii].hitHeight / 2.0) {
+                     // Removes the obstacle so it cannot hit again.
+                     Globals.obstacles[ii].kind = 0;
+                     crashed = 1;
+                     Globals.game.lives--;
+                     Globals.game.restartFlag++;
+                     if (Globals.game.lives < 0) {
+                        saveHighScore();
+                        if (Globals.game.pauseFlag == 1) {
+                           Globals.sound.play(0);
+                        }
+
+                        Globals.game.notifyActivity();
+                        Globals.controller.setState(GameState2.GAME_OVER);
+                     } else if (Globals.game.pauseFlag == 1) {
+                        Globals.sound.play(0);
+                     }
+
+                     return;
+                  }
+               }
+            }
+         }
+      }
+   }
+
+   void checkCoinCollision() {
+      if (crashed != 1) {
+         for (int ii = 0; ii < 10; ii++) {
+            if (Globals.coins[ii].kind == 1 && Math.abs(Globals.coins[ii].x - x) < 3.0) {
+               for (int jj = 0; jj < 10; jj++) {
+                  if (Globals.hitBoxes[jj].kind == 1 && x + Globals.hitBoxes[jj].scaleX + Globals.hitBoxes[jj].width / 2.0 >= Globals.coins[ii].x - Globals.coins[ii].hitWidth / 2.0 && x + Globals.hitBoxes[jj].scaleX - Globals.hitBoxes[jj].width / 2.0 <= Globals.coins[ii].x + Globals.coins[ii].hitWidth / 2.0 && y + Globals.hitBoxes[jj].scaleY + Globals.hitBoxes[jj].height / 2.0 >= Globals.coins[ii].y - Globals.coins[ii].hitHeight / 2.0 && y + Globals.hitBoxes[jj].scaleY - Globals.hitBoxes[jj].height / 2.0 <= Globals.coins[ii].y + Globals.coins[ii].hitHeight / 2.0) {
+                     // Removes the coin on contact. The rest follows the same life-loss path as
+                     // the other collisions.
+                     Globals.coins[ii].kind = 0;
+                     if (Globals.game.pauseFlag == 1) {
+                        Globals.sound.play(0);
+                     }
+
+                     crashed = 1;
+                     Globals.game.lives--;
+                     Globals.game.restartFlag++;
+                     if (Globals.game.lives >= 0) {
+                        return;
+                     }
+
+                     saveHighScore();
+                     Globals.game.notifyActivity();
+                     Globals.controller.setState(GameState2.GAME_OVER);
+                     return;
+                  }
+               }
+            }
+         }
+      }
+   }
+
+   void reset() {
+   }
+
+   void clampToScreen() {
+      // Keeps y inside the camera view with a margin of height / 3, about 0.83 for height 2.5.
+      if (y + height / 3.0 > Globals.camera.y + Globals.camera.height / 2.0) {
+         y = Globals.camera.y + Globals.camera.height / 2.0 - height / 3.0;
+      }
+
+      if (y - height / 3.0 < Globals.camera.y - Globals.camera.height / 2.0) {
+         y = Globals.camera.y - Globals.camera.height / 2.0 + height / 3.0;
+      }
+   }
+
+   void applyPhysics() {
+      if (thrusting == 1) {
+         // Acceleration shrinks as velocityY grows, so speed settles where it reaches zero. That
+         // is 110 / 10 = 11 upward while thrusting and -11 downward otherwise.
+         scale = riseSpeed - velocityY * 10.0;
+         // thrust ramps at -10/s down to -3 while thrusting, and at 5/s up to 1 otherwise.
+         thrust += Globals.deltaTime * -10.0;
+         if (thrust < -3.0) {
+            thrust = -3.0;
+         }
+      } else {
+         scale = fallSpeed - velocityY * 10.0;
+         thrust += Globals.deltaTime * 5.0;
+         if (thrust > 1.0) {
+            thrust = 1.0;
+         }
+      }
+
+      velocityY += scale * Globals.deltaTime;
+      x += velocityX * Globals.deltaTime;
+      y += velocityY * Globals.deltaTime;
+      // Collisions are tested after moving and before clamping, so they use the unclamped
+      // position.
+      checkPillarCollision();
+      checkCoinCollision();
+      checkObstacleCollision();
+      clampToScreen();
+   }
+
+   void stopThrust() {
+      thrusting = 0;
+   }
+
+   void startThrust() {
+      thrusting = 1;
+   }
+
+   void update() {
+      if (crashed == 1) {
+         // blink while invulnerable after a crash
+         frameTimer += Globals.deltaTime;
+         // Toggles frameIndex between 0 and 1 every framePeriod. It is set to 1 when the crash
+         // period ends.
+         if (frameTimer > framePeriod) {
+            frameTimer = 0.0;
+            if (frameIndex == 1) {
+               frameIndex = 0;
+            } else {
+               frameIndex = 1;
+            }
+         }
+
+         crashTimer += Globals.deltaTime;
+         if (crashTimer > crashDuration) {
+            crashTimer = 0.0;
+            crashed = 0;
+            frameIndex = 1;
+         }
+      }
+
+      applyPhysics();
+   }
+
+   /**
+    * Only integer parts are compared, so 12.9 does not beat a best of 12.1. A new best also sets
+    * tileCount to 1 for the menu.
+    */
+   void saveHighScore() {
+      double highScore = Globals.game.score;
+      if ((int)highScore > (int)Globals.game.bestScore) {
+         Globals.game.tileCount = 1;
+         Globals.game.bestScore = highScore;
+      }
+   }
+}

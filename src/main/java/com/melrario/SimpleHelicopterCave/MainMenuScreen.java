@@ -1,0 +1,51 @@
+package com.melrario.SimpleHelicopterCave;
+
+import android.content.Context;
+
+import com.melrario.SimpleHelicopterCave.MeshBinder.UiElement;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * Touches are tested in order: sound, main menu, resume. Only the first hit acts.
+ */
+public class MainMenuScreen extends ElapsedTimer {
+	private Context context;
+	TexturedSprite2 soundButton; TexturedSprite mainMenuButton; TexturedSprite resumeButton;
+	MainMenuScreen(Context context){
+		this.context = context;
+        double y = Game.buttonY;
+        double y2 = Game.unitScale * Game.scale;
+		soundButton = new TexturedSprite2(0.164, y2, -0.2, 0.032, 0.032, 0.048, 0.048, UiElement.SOUND_OFF, UiElement.SOUND_ON);
+		mainMenuButton = new TexturedSprite(0, y - 0.084, -0.2, 0.256, 0.032, UiElement.MAIN_MENU);
+        resumeButton = new TexturedSprite(0, y - 0.126, -0.2, 0.256, 0.032, UiElement.RESUME);
+	}
+	public void onTouch(double ex, double ey){
+		if(soundButton.contains(ex, ey) == 1){
+			Game.renderer.toggleFlag();
+		}
+    	else if(mainMenuButton.contains(ex, ey) == 1){
+    		Game.screenManager.setState(GameState2.START_GAMEN);
+    	}
+    	else if(resumeButton.contains(ex, ey) == 1){
+    		// Thrust is restarted before returning to PLAY.
+    		Game.helicopter.startThrust();
+    		Game.screenManager.setState(GameState2.PLAY);
+        }
+	}
+	void draw(GL10 gl){
+		// pauseFlag selects between the SOUND_OFF and SOUND_ON images.
+		soundButton.draw(Game.renderer.pauseFlag, gl);
+		mainMenuButton.draw(gl);
+		resumeButton.draw(gl);
+        Game.renderer.drawHud(gl);
+	}
+	/**
+	 * Resets the main menu, pause and play screens.
+	 */
+	void resetScreen(){
+		Game.screenManager.resetMainMenu();
+		Game.screenManager.resetPause();
+		Game.screenManager.resetPlay();
+	}
+}

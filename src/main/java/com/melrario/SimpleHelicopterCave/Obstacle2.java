@@ -1,0 +1,54 @@
+package com.melrario.SimpleHelicopterCave;
+
+public class Obstacle2 extends Entity {
+   double hitWidth;
+   double hitHeight;
+
+   Obstacle2() {
+      width = 1.5;
+      height = 1.5;
+      zoom = width > height ? width / 1.0 : height / 1.0;
+      hitWidth = width * 0.2;
+      hitHeight = height * 0.8;
+   }
+
+   static void spawn() {
+      // spawn chance in percent
+      if ((int)(Math.random() * 100.0) > Globals.level.obstacleChance) {
+         return;
+      }
+
+      // Takes the first free slot of 10. If no slot is free, nothing spawns.
+      for (int ii = 0; ii < 10; ii++) {
+         if (Globals.obstacles[ii].kind == 0) {
+            Globals.obstacles[ii].kind = 1;
+            int someRand = (int)(Math.random() * 20.0) - 10;
+            // someRand is -10..9, so x lands 20 to 39 units ahead of the camera.
+            Globals.obstacles[ii].x = Globals.camera.x + 30.0 + (double)someRand * 1.0;
+            Globals.obstacles[ii].y = Globals.camera.y + Globals.camera.height / 2.0 - 0.75;
+            // Each slot gets its own depth.
+            Globals.obstacles[ii].z = (double)ii * 0.001 - 0.02;
+            Globals.obstacles[ii].velocityX = 0.0;
+            Globals.obstacles[ii].velocityY = -6.0;
+            Globals.obstacles[ii].velocityZ = 0.0;
+            break;
+         }
+      }
+   }
+
+   void moveLeft() {
+      y += velocityY * Globals.deltaTime;
+      // Deactivates once 10 units behind the helicopter or 2 units below the view.
+      if (Globals.helicopter.x - x > 10.0) {
+         kind = 0;
+      }
+
+      if (y < Globals.camera.y - Globals.camera.height / 2.0 - 2.0) {
+         kind = 0;
+      }
+   }
+
+   void update() {
+      moveLeft();
+   }
+}
