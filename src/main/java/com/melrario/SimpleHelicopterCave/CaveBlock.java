@@ -70,8 +70,8 @@ public class CaveBlock extends Entity{
 		}
 		// After the loop i is 50, so this stores 34.0, the x where the next column belongs. flag
 		// keeps the last ceiling height for spawnCaveColumn.
-		Game.playState.warningTimer = -20.0 + i*1.08;
-		Game.playState.flag = v;
+		Game.renderer.warningTimer = -20.0 + i*1.08;
+		Game.renderer.flag = v;
 	}
 	
 	/**
@@ -79,13 +79,13 @@ public class CaveBlock extends Entity{
 	 * @param x 生成する列のx座標
 	 */
 	static void spawnCaveColumn( double x) {
-		int v = Game.playState.flag;
+		int v = Game.renderer.flag;
 		v = randomStep(v);
 		// Ceiling and floor heights always sum to totalWallHeight, so the gap between them stays
 		// the same size.
 		int w = Game.totalWallHeight - v;
 		advanceCave(x, v, w);
-		Game.playState.flag = v;
+		Game.renderer.flag = v;
 	}
 	static void spawnFloorBlock(double x, double b) {
 		// 死んでいるCaveBlockを探す
@@ -99,7 +99,7 @@ public class CaveBlock extends Entity{
 			Game.caveBlocks[i].x = x;
 			// One height unit is 0.4. The block is centred half its height above the cave bottom,
 			// e.g. b = 10 gives height 4.0 centred 2.0 up.
-			Game.caveBlocks[i].y = Game.caveArea.y - Game.caveArea.height/2 + b*0.4/2;
+			Game.caveBlocks[i].y = Game.scroller.y - Game.scroller.height/2 + b*0.4/2;
 			Game.caveBlocks[i].z = 0;
 			Game.caveBlocks[i].velocityX = 0;
 			Game.caveBlocks[i].velocityY = 0;
@@ -122,7 +122,7 @@ public class CaveBlock extends Entity{
 			Game.caveBlocks[i].spawnType = 0;
 			Game.caveBlocks[i].x = x;
 			// Mirror of the floor: the block is centred half its height below the cave top.
-			Game.caveBlocks[i].y = Game.caveArea.y + Game.caveArea.height/2 - v*0.4/2;
+			Game.caveBlocks[i].y = Game.scroller.y + Game.scroller.height/2 - v*0.4/2;
 			Game.caveBlocks[i].z = 0;
 			Game.caveBlocks[i].velocityX = 0;
 			Game.caveBlocks[i].velocityY = 0;
@@ -140,21 +140,21 @@ public class CaveBlock extends Entity{
 		spawnFloorBlock(x, b);
 		
 		// 一定回数に一度、洞窟のブリックをスポーンさせる。
-		Game.playState.started++;
+		Game.renderer.started++;
 		// Fires every blockInterval + 1 columns, because the counter must exceed the interval. h
 		// lies in minBlockHeight .. minBlockHeight + blockHeightRange.
-		if(Game.playState.started > Game.level.blockInterval) {
-			Game.playState.started = 0;
-			int h = Game.minBlockHeight + (int)(Math.random()*(Game.level.blockHeightRange + 1));
+		if(Game.renderer.started > Game.levelState.score) {
+			Game.renderer.started = 0;
+			int h = Game.minBlockHeight + (int)(Math.random()*(Game.levelState.frameCount + 1));
 			spawnMovingBlock(x, h, v, b);
 		}
 		// 一定回数に一度、アイテムをスポーンさせる。
-		if(Game.level.pickupEnabled == 1) {
-			Game.playState.bulletCount++;
+		if(Game.levelState.projectileCount == 1) {
+			Game.renderer.bulletCount++;
 			// In the same way, a pickup spawns every levelIndex + 1 columns.
-			if(Game.playState.bulletCount > Game.playState.levelIndex) {
-				Game.playState.bulletCount = 0;
-				Pickup.spawn(x, v, b);
+			if(Game.renderer.bulletCount > Game.renderer.levelIndex) {
+				Game.renderer.bulletCount = 0;
+				Obstacle.spawn(x, v, b);
 			}
 		}
 		
@@ -174,22 +174,22 @@ public class CaveBlock extends Entity{
 			int r = (int)(center*(end - start + 1));
 			Game.caveBlocks[i].x = x;
 			// h/2 is integer division, so an odd h rounds down.
-			Game.caveBlocks[i].y = Game.caveArea.y - Game.caveArea.height/2 + (b + h/2 + 1 + r)*0.4;
+			Game.caveBlocks[i].y = Game.scroller.y - Game.scroller.height/2 + (b + h/2 + 1 + r)*0.4;
 			Game.caveBlocks[i].z = 0.0;
 			Game.caveBlocks[i].velocityX = 0;
 			Game.caveBlocks[i].velocityY = 0;
 			Game.caveBlocks[i].velocityZ = 0;
-			if(Game.level.blockMoving == 1) {
+			if(Game.levelState.soundState == 1) {
 				Game.caveBlocks[i].isMoving = 1;
 				// The bounce limits are the inner faces of the ceiling and floor at this column.
 				Game.caveBlocks[i].topEdge = 
-						Game.caveArea.y + Game.caveArea.height/2 - v*0.4;
+						Game.scroller.y + Game.scroller.height/2 - v*0.4;
 				Game.caveBlocks[i].bottomEdge = 
-						Game.caveArea.y - Game.caveArea.height/2 + b*0.4;
+						Game.scroller.y - Game.scroller.height/2 + b*0.4;
 				if((int)(Math.random()*2) == 0) {
-					Game.caveBlocks[i].velocityY = Game.level.blockSpeed;
+					Game.caveBlocks[i].velocityY = Game.levelState.speed;
 				} else {
-					Game.caveBlocks[i].velocityY = -Game.level.blockSpeed;
+					Game.caveBlocks[i].velocityY = -Game.levelState.speed;
 				}
 			} else {
 				Game.caveBlocks[i].isMoving = 0;

@@ -46,14 +46,14 @@ public class DigitRenderer {
 		gl.glBlendFunc(GL10.GL_ONE, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		// The vertex and normal pointers and the texture bound here are what the digit methods
 		// draw with. Those methods do not set them themselves.
-		FloatBuffer vertices = BufferUtil.toFloatBuffer(Meshes.digitVertices);
-		FloatBuffer texCoords = BufferUtil.toFloatBuffer(Meshes.digit0TexCoords);
-		FloatBuffer normals = BufferUtil.toFloatBuffer(Meshes.digitNormals);
+		FloatBuffer vertices = TextureLoader.toFloatBuffer(Meshes.digitVertices);
+		FloatBuffer texCoords = TextureLoader.toFloatBuffer(Meshes.digit0TexCoords);
+		FloatBuffer normals = TextureLoader.toFloatBuffer(Meshes.digitNormals);
 		gl.glVertexPointer(3, GL10.GL_FLOAT, 0, vertices);
 		gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, texCoords);
 		gl.glNormalPointer(GL10.GL_FLOAT, 0, normals);
 	
-		gl.glBindTexture(GL10.GL_TEXTURE_2D, Game.textures[89]);
+		gl.glBindTexture(GL10.GL_TEXTURE_2D, Game.textureIds[89]);
 		gl.glTexParameterf(GL10.GL_TEXTURE_2D, 
 				GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_LINEAR);
 		gl.glTexParameterf(GL10.GL_TEXTURE_2D, 
@@ -81,48 +81,48 @@ public class DigitRenderer {
 		FloatBuffer texCoords;
 		switch(n) {
 		case 0:{
-			texCoords = BufferUtil.toFloatBuffer(Meshes.digit0TexCoords);
+			texCoords = TextureLoader.toFloatBuffer(Meshes.digit0TexCoords);
 			break;
 		}
 		case 1:{
-			texCoords = BufferUtil.toFloatBuffer(Meshes.digit1TexCoords);
+			texCoords = TextureLoader.toFloatBuffer(Meshes.digit1TexCoords);
 			break;
 		}
 		case 2:{
-			texCoords = BufferUtil.toFloatBuffer(Meshes.digit2TexCoords);
+			texCoords = TextureLoader.toFloatBuffer(Meshes.digit2TexCoords);
 			break;
 		}
 		case 3:{
-			texCoords = BufferUtil.toFloatBuffer(Meshes.digit3TexCoords);
+			texCoords = TextureLoader.toFloatBuffer(Meshes.digit3TexCoords);
 			break;
 		}
 		case 4:{
-			texCoords = BufferUtil.toFloatBuffer(Meshes.digit4TexCoords);
+			texCoords = TextureLoader.toFloatBuffer(Meshes.digit4TexCoords);
 			break;
 		}
 		case 5:{
-			texCoords = BufferUtil.toFloatBuffer(Meshes.digit5TexCoords);
+			texCoords = TextureLoader.toFloatBuffer(Meshes.digit5TexCoords);
 			break;
 		}
 		case 6:{
-			texCoords = BufferUtil.toFloatBuffer(Meshes.digit6TexCoords);
+			texCoords = TextureLoader.toFloatBuffer(Meshes.digit6TexCoords);
 			break;
 		}
 		case 7:{
-			texCoords = BufferUtil.toFloatBuffer(Meshes.digit7TexCoords);
+			texCoords = TextureLoader.toFloatBuffer(Meshes.digit7TexCoords);
 			break;
 		}
 		case 8:{
-			texCoords = BufferUtil.toFloatBuffer(Meshes.digit8TexCoords);
+			texCoords = TextureLoader.toFloatBuffer(Meshes.digit8TexCoords);
 			break;
 		}
 		case 9:{
-			texCoords = BufferUtil.toFloatBuffer(Meshes.digit9TexCoords);
+			texCoords = TextureLoader.toFloatBuffer(Meshes.digit9TexCoords);
 			break;
 		}
 		// Values outside 0..9 draw as 0.
 		default:{
-			texCoords = BufferUtil.toFloatBuffer(Meshes.digit0TexCoords);
+			texCoords = TextureLoader.toFloatBuffer(Meshes.digit0TexCoords);
 			break;
 		}
 		

@@ -37,6 +37,7 @@ public class GameRenderer {
 	int pauseFlag;
 	int levelIndex;
 	int bulletCount;
+	int flag;
 	public TitleScreen startScreen;
 	public InstructionScreen tapToStartScreen;
 	public ResultScreen clearScreen;
@@ -64,7 +65,7 @@ public class GameRenderer {
 	    // テキスト（Score）
 	    // ---------------------------------
 	    distanceLabel = new TexturedSprite(
-	            0.04, Game.distanceLabelY, -0.2,
+	            0.04, Game.hudTop, -0.2,
 	            0.165, 0.03, MeshBinder.UiElement.DISTANCE_TEXT
 	    );
 	    
@@ -73,7 +74,7 @@ public class GameRenderer {
 	    // テキスト（BEST SCORE）
 	    // ---------------------------------
 	    bestLabel = new TexturedSprite(
-	            0.04, Game.bestLabelY, -0.2,
+	            0.04, Game.hudY, -0.2,
 	            0.165, 0.03, MeshBinder.UiElement.BEST_TEXT
 	    );
 
@@ -82,7 +83,7 @@ public class GameRenderer {
 	    // ---------------------------------
 	    for(int i=0;i<10;i++) {
 	    	balloons[i] = new TexturedSprite(
-		            -0.18+i*0.02, Game.bestLabelY, -0.2,
+		            -0.18+i*0.02, Game.hudY, -0.2,
 		            0.017, 0.017, MeshBinder.UiElement.SOUND_OFF
 		    );
 	    }
@@ -147,7 +148,7 @@ public class GameRenderer {
 	 * Advances one frame only in PLAY; every other scene freezes all timers and positions.
 	 */
 	public void update() {
-		if (Game.sceneState.scene == GameState2.PLAY) {   // プレイ中のみ
+		if (Game.screenManager.state == GameState2.PLAY) {   // プレイ中のみ
 
 			// elapsed stops growing once past 3600. The last add can leave it just above, e.g.
 			// 3600.0167.
@@ -267,7 +268,7 @@ public class GameRenderer {
 					// context must be the MainActivity; the cast throws ClassCastException for any
 					// other Context.
 					Game.renderer.notifyActivity();
-					Game.sceneState.setScene(GameState2.CLEAR);
+					Game.screenManager.setState(GameState2.CLEAR);
 				}
 			}
 			
@@ -279,7 +280,7 @@ public class GameRenderer {
 	 */
 	public void onTouch(double worldX, double worldY) {
 
-	    switch (Game.sceneState.scene) {
+	    switch (Game.screenManager.state) {
 	       case START_GAMEN:
 	            startScreen.onTouch(worldX, worldY);
 	            break;
@@ -419,10 +420,10 @@ public class GameRenderer {
 	void resetGame(int targetLevel, int selectedLevel, int resetMode) {
 		Game.player.frameIndex = 1;
 		Game.player.frameTimer = 0.0;
-		Game.player.frameInterval = 0.2;
-		Game.player.subFrameIndex = 0;
-		Game.player.subFrameTimer = 0.0;
-		Game.player.subFrameInterval = 2.0;
+		Game.player.framePeriod = 0.2;
+		Game.player.crashed = 0;
+		Game.player.crashTimer = 0.0;
+		Game.player.crashDuration = 2.0;
 		cloudTimer = 0;
 		cloudInterval = 3.0;
 		missileTimer = 0;
@@ -551,14 +552,14 @@ public class GameRenderer {
 	  	gl10.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
 		// Orthographic view with near 0.1 and far 70. After the -10.5 z translate, world z from
 		// about 10.4 down to -59.5 is visible. The background at -4.9 sits at -15.4 in eye space.
-		gl10.glOrthof((float) (-0.5*Game.viewWidth), (float) (0.5*Game.viewWidth), (float) (-0.5*Game.viewHeight), (float) (0.5*Game.viewHeight), (float) 0.1, (float) 70);
+		gl10.glOrthof((float) (-0.5*Game.worldWidth), (float) (0.5*Game.worldWidth), (float) (-0.5*Game.worldHeight), (float) (0.5*Game.worldHeight), (float) 0.1, (float) 70);
 		gl10.glMatrixMode(GL10.GL_MODELVIEW);
 		gl10.glLoadIdentity();
 		gl10.glTranslatef(0,0,-10.5f);
 		gl10.glScalef((float) Game.viewScale,(float) Game.viewScale,1.0f);
 		gl10.glRotatef((float) 0, 1, 0, 0);
 
-		if(Game.sceneState.scene == GameState2.TAP_TO_START||Game.sceneState.scene == GameState2.START_GAMEN){
+		if(Game.screenManager.state == GameState2.TAP_TO_START||Game.screenManager.state == GameState2.START_GAMEN){
 			// Moves the world so the player is drawn 5 units (times viewScale) left of the screen
 			// centre. The scale is applied before this translate, so the offset is also scaled.
 			gl10.glTranslatef((float)(-Game.player.x-5.0), 0.0f, 0.0f);
@@ -575,7 +576,7 @@ public class GameRenderer {
 
 		// The title scene draws only the background, cave and player. Opaque passes come before
 		// blended ones.
-		switch (Game.sceneState.scene) {
+		switch (Game.screenManager.state) {
 		case START_GAMEN:
 			drawBackground(gl10);
 			drawEffects(gl10);
@@ -600,7 +601,7 @@ public class GameRenderer {
 		// HUDなどの2D座標
 		gl10.glMatrixMode(GL10.GL_PROJECTION);
 		gl10.glLoadIdentity();
-		gl10.glOrthof((float) (-0.5*Game.viewWidth), (float) (0.5*Game.viewWidth), (float) (-0.5*Game.viewHeight), (float) (0.5*Game.viewHeight), (float) 0.1, (float) 70);
+		gl10.glOrthof((float) (-0.5*Game.worldWidth), (float) (0.5*Game.worldWidth), (float) (-0.5*Game.worldHeight), (float) (0.5*Game.worldHeight), (float) 0.1, (float) 70);
 		gl10.glMatrixMode(GL10.GL_MODELVIEW);
 		gl10.glLoadIdentity();
 		gl10.glEnable(GL10.GL_BLEND);
@@ -608,7 +609,7 @@ public class GameRenderer {
 		gl10.glColor4f(1f,1f,1f,1f);
 		// ONE, ONE_MINUS_SRC_ALPHA blending expects textures with premultiplied alpha.
 		gl10.glBlendFunc(GL10.GL_ONE, GL10.GL_ONE_MINUS_SRC_ALPHA);
-        switch (Game.sceneState.scene) {
+        switch (Game.screenManager.state) {
         case START_GAMEN:
             startScreen.draw(gl10);
             break;
@@ -655,7 +656,7 @@ public class GameRenderer {
 	    }
 	}
 	public void onTouchMove(double worldX, double worldY) {
-	    switch (Game.sceneState.scene) {
+	    switch (Game.screenManager.state) {
 	        case PLAY:
 	            playScreen.onDrag(worldX, worldY);
 	            break;
@@ -716,7 +717,7 @@ public class GameRenderer {
     }
     
 	public void onTouchRelease(double worldX, double worldY) {
-		switch (Game.sceneState.scene) {
+		switch (Game.screenManager.state) {
 	        case PLAY:
 	            playScreen.onRelease(worldX, worldY);
 	            break;
@@ -740,8 +741,8 @@ public class GameRenderer {
 
 	    DigitRenderer.drawNumber(
 	            value,
-	            bestLabel.x + 0.095 + 0.015 + 0.005,
-	            bestLabel.y,
+	            bestLabel.centerX + 0.095 + 0.015 + 0.005,
+	            bestLabel.centerY,
 	            digits,
 	            digit_width,
 	            digit_height,
@@ -869,8 +870,8 @@ public class GameRenderer {
 
 	    DigitRenderer.drawNumber(
 	            value,
-	            distanceLabel.x + 0.095 + 0.015 + 0.005,
-	            distanceLabel.y,
+	            distanceLabel.centerX + 0.095 + 0.015 + 0.005,
+	            distanceLabel.centerY,
 	            digits,
 	            digit_width,
 	            digit_height,
@@ -1069,8 +1070,8 @@ public class GameRenderer {
 		    MeshBinder.bindPointers(meshId, gl);
 		    gl.glPushMatrix();
 
-		    gl.glTranslatef((float)balloons[i].x,(float)balloons[i].y,(float)balloons[i].z);
-		    gl.glScalef((float)balloons[i].scale,(float)balloons[i].scale,1.0f);
+		    gl.glTranslatef((float)balloons[i].centerX,(float)balloons[i].centerY,(float)balloons[i].originX);
+		    gl.glScalef((float)balloons[i].baseWidth,(float)balloons[i].baseWidth,1.0f);
 
 		    gl.glDrawArrays(GL10.GL_TRIANGLES,0,6);
 		    gl.glPopMatrix();        
@@ -1170,8 +1171,8 @@ public class GameRenderer {
 	        );
 
 	        gl.glScalef(
-	            (float)Game.caveWalls[i].width2,
-	            (float)Game.caveWalls[i].height2,
+	            (float)Game.caveWalls[i].halfWidth,
+	            (float)Game.caveWalls[i].halfHeight,
 	            1.0f
 	        );
 

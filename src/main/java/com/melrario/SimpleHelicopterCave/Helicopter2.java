@@ -49,25 +49,25 @@ public class Helicopter2 extends Entity {
    void checkPillarCollision() {
       if (crashed != 1) {
          for (int ii = 0; ii < 200; ii++) {
-            if (Globals.pillars[ii].kind == 1 && Math.abs(Globals.pillars[ii].x - x) < 2.0) {
+            if (Game.caveBlocks[ii].kind == 1 && Math.abs(Game.caveBlocks[ii].x - x) < 2.0) {
                // test every active hit box of the helicopter against the pillar
                for (int jj = 0; jj < 10; jj++) {
-                  if (Globals.hitBoxes[jj].kind == 1 && x + Globals.hitBoxes[jj].scaleX + Globals.hitBoxes[jj].width / 2.0 >= Globals.pillars[ii].x - Globals.pillars[ii].width / 2.0 && x + Globals.hitBoxes[jj].scaleX - Globals.hitBoxes[jj].width / 2.0 <= Globals.pillars[ii].x + Globals.pillars[ii].width / 2.0 && y + Globals.hitBoxes[jj].scaleY + Globals.hitBoxes[jj].height / 2.0 >= Globals.pillars[ii].y - Globals.pillars[ii].height / 2.0 && y + Globals.hitBoxes[jj].scaleY - Globals.hitBoxes[jj].height / 2.0 <= Globals.pillars[ii].y + Globals.pillars[ii].height / 2.0) {
+                  if (Game.decor[jj].kind == 1 && x + Game.decor[jj].scaleX + Game.decor[jj].width / 2.0 >= Game.caveBlocks[ii].x - Game.caveBlocks[ii].width / 2.0 && x + Game.decor[jj].scaleX - Game.decor[jj].width / 2.0 <= Game.caveBlocks[ii].x + Game.caveBlocks[ii].width / 2.0 && y + Game.decor[jj].scaleY + Game.decor[jj].height / 2.0 >= Game.caveBlocks[ii].y - Game.caveBlocks[ii].height / 2.0 && y + Game.decor[jj].scaleY - Game.decor[jj].height / 2.0 <= Game.caveBlocks[ii].y + Game.caveBlocks[ii].height / 2.0) {
                      crashed = 1;
-                     Globals.game.lives--;
-                     Globals.game.restartFlag++;
+                     Game.renderer.lives--;
+                     Game.renderer.restartFlag++;
                      // Lives below zero end the run. The high score is saved before the state
                      // becomes GAME_OVER.
-                     if (Globals.game.lives < 0) {
+                     if (Game.renderer.lives < 0) {
                         saveHighScore();
-                        if (Globals.game.pauseFlag == 1) {
-                           Globals.sound.play(0);
+                        if (Game.renderer.pauseFlag == 1) {
+                           Game.soundManager.playSound(0);
                         }
 
-                        Globals.game.notifyActivity();
-                        Globals.controller.setState(GameState2.GAME_OVER);
-                     } else if (Globals.game.pauseFlag == 1) {
-                        Globals.sound.play(0);
+                        Game.renderer.notifyActivity();
+                        Game.screenManager.setState(GameState2.GAME_OVER);
+                     } else if (Game.renderer.pauseFlag == 1) {
+                        Game.soundManager.playSound(0);
                      }
 
                      return;
@@ -81,24 +81,24 @@ public class Helicopter2 extends Entity {
    void checkObstacleCollision() {
       if (crashed != 1) {
          for (int ii = 0; ii < 10; ii++) {
-            if (Globals.obstacles[ii].kind == 1 && Math.abs(Globals.obstacles[ii].x - x) < 3.0) {
+            if (Game.movingObstacles[ii].kind == 1 && Math.abs(Game.movingObstacles[ii].x - x) < 3.0) {
                for (int jj = 0; jj < 10; jj++) {
-                  if (Globals.hitBoxes[jj].kind == 1 && x + Globals.hitBoxes[jj].scaleX + Globals.hitBoxes[jj].width / 2.0 >= Globals.obstacles[ii].x - Globals.obstacles[ii].hitWidth / 2.0 && x + Globals.hitBoxes[jj].scaleX - Globals.hitBoxes[jj].width / 2.0 <= Globals.obstacles[ii].x + Globals.obstacles[ii].hitWidth / 2.0 && y + Globals.hitBoxes[jj].scaleY + Globals.hitBoxes[jj].height / 2.0 >= Globals.obstacles[ii].y - Globals.obstacles[ii].hitHeight / 2.0 && y + Globals.hitBoxes[jj].scaleY - Globals.hitBoxes[jj].height / 2.0 <= Globals.obstacles[ii].y + Globals.obstacles[ii].hitHeight / 2.0) {
+                  if (Game.decor[jj].kind == 1 && x + Game.decor[jj].scaleX + Game.decor[jj].width / 2.0 >= Game.movingObstacles[ii].x - Game.movingObstacles[ii].hitWidth / 2.0 && x + Game.decor[jj].scaleX - Game.decor[jj].width / 2.0 <= Game.movingObstacles[ii].x + Game.movingObstacles[ii].hitWidth / 2.0 && y + Game.decor[jj].scaleY + Game.decor[jj].height / 2.0 >= Game.movingObstacles[ii].y - Game.movingObstacles[ii].hitHeight / 2.0 && y + Game.decor[jj].scaleY - Game.decor[jj].height / 2.0 <= Game.movingObstacles[ii].y + Game.movingObstacles[ii].hitHeight / 2.0) {
                      // Removes the obstacle so it cannot hit again.
-                     Globals.obstacles[ii].kind = 0;
+                     Game.movingObstacles[ii].kind = 0;
                      crashed = 1;
-                     Globals.game.lives--;
-                     Globals.game.restartFlag++;
-                     if (Globals.game.lives < 0) {
+                     Game.renderer.lives--;
+                     Game.renderer.restartFlag++;
+                     if (Game.renderer.lives < 0) {
                         saveHighScore();
-                        if (Globals.game.pauseFlag == 1) {
-                           Globals.sound.play(0);
+                        if (Game.renderer.pauseFlag == 1) {
+                           Game.soundManager.playSound(0);
                         }
 
-                        Globals.game.notifyActivity();
-                        Globals.controller.setState(GameState2.GAME_OVER);
-                     } else if (Globals.game.pauseFlag == 1) {
-                        Globals.sound.play(0);
+                        Game.renderer.notifyActivity();
+                        Game.screenManager.setState(GameState2.GAME_OVER);
+                     } else if (Game.renderer.pauseFlag == 1) {
+                        Game.soundManager.playSound(0);
                      }
 
                      return;
@@ -112,26 +112,26 @@ public class Helicopter2 extends Entity {
    void checkCoinCollision() {
       if (crashed != 1) {
          for (int ii = 0; ii < 10; ii++) {
-            if (Globals.coins[ii].kind == 1 && Math.abs(Globals.coins[ii].x - x) < 3.0) {
+            if (Game.obstacles[ii].kind == 1 && Math.abs(Game.obstacles[ii].x - x) < 3.0) {
                for (int jj = 0; jj < 10; jj++) {
-                  if (Globals.hitBoxes[jj].kind == 1 && x + Globals.hitBoxes[jj].scaleX + Globals.hitBoxes[jj].width / 2.0 >= Globals.coins[ii].x - Globals.coins[ii].hitWidth / 2.0 && x + Globals.hitBoxes[jj].scaleX - Globals.hitBoxes[jj].width / 2.0 <= Globals.coins[ii].x + Globals.coins[ii].hitWidth / 2.0 && y + Globals.hitBoxes[jj].scaleY + Globals.hitBoxes[jj].height / 2.0 >= Globals.coins[ii].y - Globals.coins[ii].hitHeight / 2.0 && y + Globals.hitBoxes[jj].scaleY - Globals.hitBoxes[jj].height / 2.0 <= Globals.coins[ii].y + Globals.coins[ii].hitHeight / 2.0) {
+                  if (Game.decor[jj].kind == 1 && x + Game.decor[jj].scaleX + Game.decor[jj].width / 2.0 >= Game.obstacles[ii].x - Game.obstacles[ii].hitWidth / 2.0 && x + Game.decor[jj].scaleX - Game.decor[jj].width / 2.0 <= Game.obstacles[ii].x + Game.obstacles[ii].hitWidth / 2.0 && y + Game.decor[jj].scaleY + Game.decor[jj].height / 2.0 >= Game.obstacles[ii].y - Game.obstacles[ii].hitHeight / 2.0 && y + Game.decor[jj].scaleY - Game.decor[jj].height / 2.0 <= Game.obstacles[ii].y + Game.obstacles[ii].hitHeight / 2.0) {
                      // Removes the coin on contact. The rest follows the same life-loss path as
                      // the other collisions.
-                     Globals.coins[ii].kind = 0;
-                     if (Globals.game.pauseFlag == 1) {
-                        Globals.sound.play(0);
+                     Game.obstacles[ii].kind = 0;
+                     if (Game.renderer.pauseFlag == 1) {
+                        Game.soundManager.playSound(0);
                      }
 
                      crashed = 1;
-                     Globals.game.lives--;
-                     Globals.game.restartFlag++;
-                     if (Globals.game.lives >= 0) {
+                     Game.renderer.lives--;
+                     Game.renderer.restartFlag++;
+                     if (Game.renderer.lives >= 0) {
                         return;
                      }
 
                      saveHighScore();
-                     Globals.game.notifyActivity();
-                     Globals.controller.setState(GameState2.GAME_OVER);
+                     Game.renderer.notifyActivity();
+                     Game.screenManager.setState(GameState2.GAME_OVER);
                      return;
                   }
                }
@@ -145,12 +145,12 @@ public class Helicopter2 extends Entity {
 
    void clampToScreen() {
       // Keeps y inside the camera view with a margin of height / 3, about 0.83 for height 2.5.
-      if (y + height / 3.0 > Globals.camera.y + Globals.camera.height / 2.0) {
-         y = Globals.camera.y + Globals.camera.height / 2.0 - height / 3.0;
+      if (y + height / 3.0 > Game.scroller.y + Game.scroller.height / 2.0) {
+         y = Game.scroller.y + Game.scroller.height / 2.0 - height / 3.0;
       }
 
-      if (y - height / 3.0 < Globals.camera.y - Globals.camera.height / 2.0) {
-         y = Globals.camera.y - Globals.camera.height / 2.0 + height / 3.0;
+      if (y - height / 3.0 < Game.scroller.y - Game.scroller.height / 2.0) {
+         y = Game.scroller.y - Game.scroller.height / 2.0 + height / 3.0;
       }
    }
 
@@ -160,21 +160,21 @@ public class Helicopter2 extends Entity {
          // is 110 / 10 = 11 upward while thrusting and -11 downward otherwise.
          scale = riseSpeed - velocityY * 10.0;
          // thrust ramps at -10/s down to -3 while thrusting, and at 5/s up to 1 otherwise.
-         thrust += Globals.deltaTime * -10.0;
+         thrust += Game.deltaTime * -10.0;
          if (thrust < -3.0) {
             thrust = -3.0;
          }
       } else {
          scale = fallSpeed - velocityY * 10.0;
-         thrust += Globals.deltaTime * 5.0;
+         thrust += Game.deltaTime * 5.0;
          if (thrust > 1.0) {
             thrust = 1.0;
          }
       }
 
-      velocityY += scale * Globals.deltaTime;
-      x += velocityX * Globals.deltaTime;
-      y += velocityY * Globals.deltaTime;
+      velocityY += scale * Game.deltaTime;
+      x += velocityX * Game.deltaTime;
+      y += velocityY * Game.deltaTime;
       // Collisions are tested after moving and before clamping, so they use the unclamped
       // position.
       checkPillarCollision();
@@ -194,7 +194,7 @@ public class Helicopter2 extends Entity {
    void update() {
       if (crashed == 1) {
          // blink while invulnerable after a crash
-         frameTimer += Globals.deltaTime;
+         frameTimer += Game.deltaTime;
          // Toggles frameIndex between 0 and 1 every framePeriod. It is set to 1 when the crash
          // period ends.
          if (frameTimer > framePeriod) {
@@ -206,7 +206,7 @@ public class Helicopter2 extends Entity {
             }
          }
 
-         crashTimer += Globals.deltaTime;
+         crashTimer += Game.deltaTime;
          if (crashTimer > crashDuration) {
             crashTimer = 0.0;
             crashed = 0;
@@ -222,10 +222,10 @@ public class Helicopter2 extends Entity {
     * tileCount to 1 for the menu.
     */
    void saveHighScore() {
-      double highScore = Globals.game.score;
-      if ((int)highScore > (int)Globals.game.bestScore) {
-         Globals.game.tileCount = 1;
-         Globals.game.bestScore = highScore;
+      double highScore = Game.renderer.score;
+      if ((int)highScore > (int)Game.renderer.bestScore) {
+         Game.renderer.tileCount = 1;
+         Game.renderer.bestScore = highScore;
       }
    }
 }

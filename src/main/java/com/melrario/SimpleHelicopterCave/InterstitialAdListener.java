@@ -16,7 +16,7 @@ class InterstitialAdListener extends AdListener
    
    @Override
    public void onAdClosed() {
-       Globals.controller.onInterstitialClosed();
+       Game.screenManager.onInterstitialClosed();
    }
 
    @Override

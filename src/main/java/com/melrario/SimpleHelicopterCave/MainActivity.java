@@ -128,7 +128,7 @@ public class MainActivity extends Activity {
 
         Game.screenManager = new ScreenManager();
         
-        Game.gameState = new GameState();
+        Game.levelState = new GameState();
         // Pool sizes must match the loops that walk them, for example Projectile.spawn, which
         // scans all 20 projectiles.
         for(int i=0; i<1; i++)
@@ -137,9 +137,9 @@ public class MainActivity extends Activity {
         Game.walls[i] = new Wall();
         for(int i=0; i<9; i++)
         Game.caveWalls[i] = new CaveWall();
-        Game.helicopter = new Helicopter2();
+        Game.player = new Helicopter2();
         for(int i=0; i<10; i++)
-        Game.scaledSprites[i] = new ScaledSprite();
+        Game.decor[i] = new ScaledSprite();
         for(int i=0; i<20; i++)
         Game.projectiles[i] = new Projectile();
         for(int i=0; i<200; i++)
@@ -147,9 +147,9 @@ public class MainActivity extends Activity {
         for(int i=0; i<10; i++)
         Game.obstacles[i] = new Obstacle();
         for(int i=0; i<10; i++)
-        Game.obstacle2s[i] = new Obstacle2();
-        Game.defaultSprite1 = new DefaultSprite();
-        Game.defaultSprite2 = new DefaultSprite();
+        Game.movingObstacles[i] = new Obstacle2();
+        Game.scroller = new DefaultSprite();
+        Game.ground = new DefaultSprite();
 
         MobileAds.initialize(getApplicationContext(), "YOUR_ADMOB_APP_ID");
         MobileAds.setAppMuted(true);

@@ -29,7 +29,7 @@ public class MainMenuScreen extends ElapsedTimer {
     	}
     	else if(resumeButton.contains(ex, ey) == 1){
     		// Thrust is restarted before returning to PLAY.
-    		Game.helicopter.startThrust();
+    		Game.player.startThrust();
     		Game.screenManager.setState(GameState2.PLAY);
         }
 	}

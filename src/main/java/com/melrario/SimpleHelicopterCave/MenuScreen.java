@@ -2,6 +2,8 @@ package com.melrario.SimpleHelicopterCave;
 
 import android.content.Context;
 
+import com.melrario.SimpleHelicopterCave.MeshBinder.UiElement;
+
 import javax.microedition.khronos.opengles.GL10;
 
 /**
@@ -42,10 +44,10 @@ public class MenuScreen extends ElapsedTimer {
    MenuScreen(Context a_context) {
       context = a_context;
 
-      double y0 = Globals.menuButtonBaseY;
+      double y0 = Game.buttonY;
 
-      highScoreText = new TexturedSprite(0, Globals.messageScale * Globals.messageBaseY, -0.2, 0.168, 0.032, UiElement.TELL_HIGH_SCORE_TEXT);
-      gameOverText = new TexturedSprite(0, Globals.messageScale * Globals.messageBaseY, -0.2, 0.16000000000000003, 0.032, UiElement.TELL_GAME_OVER_TEXT);
+      highScoreText = new TexturedSprite(0, Game.laneCount * Game.marginY, -0.2, 0.168, 0.032, UiElement.TELL_HIGH_SCORE_TEXT);
+      gameOverText = new TexturedSprite(0, Game.laneCount * Game.marginY, -0.2, 0.16000000000000003, 0.032, UiElement.TELL_GAME_OVER_TEXT);
 
       // Buttons are 4 × 0.064 = 0.256 wide and 0.032 tall.
       double buttonSize = 0.064;
@@ -55,9 +57,9 @@ public class MenuScreen extends ElapsedTimer {
       double y2 = y0 - 0.126;
       restartButton = new TexturedSprite(0, y2, -0.2, 4.0 * buttonSize, 0.5 * buttonSize, UiElement.RESTART);
       // Sits 0.032 above the bottom edge of the view.
-      closeButton = new TexturedSprite(0, -Globals.viewHeight / 2.0 + 0.016 + 0.016, -0.2, 4.0 * 0.064, 0.5 * 0.064, UiElement.CLOSE_BUTTON);
+      closeButton = new TexturedSprite(0, -Game.worldHeight / 2.0 + 0.016 + 0.016, -0.2, 4.0 * 0.064, 0.5 * 0.064, UiElement.CLOSE_BUTTON);
 
-      adConfirmText = new TexturedSprite(0, Globals.messageScale * Globals.messageBaseY + 0.05, -0.2, 4.0 * 0.073, 0.5 * 0.064, UiElement.CONFIRM_AD_SHOW_TEXT);
+      adConfirmText = new TexturedSprite(0, Game.laneCount * Game.marginY + 0.05, -0.2, 4.0 * 0.073, 0.5 * 0.064, UiElement.CONFIRM_AD_SHOW_TEXT);
       // Yes shares the main menu position, and No and Resume share the restart position. onTouch
       // only tests the buttons of the current phase, so overlapping buttons never both respond to
       // one tap.
@@ -72,49 +74,49 @@ public class MenuScreen extends ElapsedTimer {
    public void onTouch(double a_x, double a_y) {
       switch (phase) {
          case SHOW_MENU:
-            if (1 == mainMenuButton.hitTest(a_x, a_y)) {
-               Globals.controller.leaveMenu();
-               Globals.controller.setState(GameState2.START_GAMEN);
-            } else if (1 == restartButton.hitTest(a_x, a_y)) {
-               Globals.controller.leaveMenu();
-               Globals.game.restart();
-               Globals.controller.setState(GameState2.TAP_TO_START);
+            if (1 == mainMenuButton.contains(a_x, a_y)) {
+               Game.screenManager.leaveMenu();
+               Game.screenManager.setState(GameState2.START_GAMEN);
+            } else if (1 == restartButton.contains(a_x, a_y)) {
+               Game.screenManager.leaveMenu();
+               Game.renderer.restart();
+               Game.screenManager.setState(GameState2.TAP_TO_START);
             }
             break;
          case RECTANGLE_AD_SHOW_WITH_CLOSE_BUTTON:
-            if (1 == closeButton.hitTest(a_x, a_y)) {
-               Globals.controller.hideRectangleAd();
-               Globals.controller.afterRectangleAdClosed();
+            if (1 == closeButton.contains(a_x, a_y)) {
+               Game.screenManager.hideRectangleAd();
+               Game.screenManager.afterRectangleAdClosed();
                setPhase(Phase.WAIT_BEFORE_ONLY_BANNER_AD_SHOW);
             }
             break;
          case CONFIRM_REWARD_INTERSTITIAL_AD_SHOW:
-            if (1 == yesButton.hitTest(a_x, a_y)) {
-               Globals.controller.showRewardInterstitial();
+            if (1 == yesButton.contains(a_x, a_y)) {
+               Game.screenManager.showRewardInterstitial();
                setPhase(Phase.REWARD_INTERSTITIAL_SHOW_START);
-            } else if (1 == noButton.hitTest(a_x, a_y)) {
+            } else if (1 == noButton.contains(a_x, a_y)) {
                setPhase(Phase.SHOW_MENU);
             }
             break;
          case SHOW_RESUME_BUTTON:
-            if (1 == resumeButton.hitTest(a_x, a_y)) {
+            if (1 == resumeButton.contains(a_x, a_y)) {
                // Resuming costs 100 points, floored at 0. It also leaves no spare lives, so the
                // next crash ends the game.
-               Globals.game.score -= 100;
-               if (Globals.game.score < 0) {
-                  Globals.game.score = 0;
+               Game.renderer.score -= 100;
+               if (Game.renderer.score < 0) {
+                  Game.renderer.score = 0;
                }
 
-               Globals.game.lives = 0;
+               Game.renderer.lives = 0;
                // Resuming in the crashed state with a zeroed timer gives a full invulnerable blink
                // period.
-               Globals.helicopter.crashTimer = 0;
-               Globals.helicopter.crashed = 1;
+               Game.player.crashTimer = 0;
+               Game.player.crashed = 1;
                // Puts the helicopter back at the camera's vertical centre with no vertical speed.
-               Globals.helicopter.y = Globals.camera.y;
-               Globals.helicopter.velocityY = 0;
-               Globals.helicopter.startThrust();
-               Globals.controller.setState(GameState2.TAP_TO_START);
+               Game.player.y = Game.scroller.y;
+               Game.player.velocityY = 0;
+               Game.player.startThrust();
+               Game.screenManager.setState(GameState2.TAP_TO_START);
             }
             break;
          default:
@@ -133,11 +135,11 @@ public class MenuScreen extends ElapsedTimer {
 
       switch (phase) {
          case RECTANGLE_AD_SHOW_WITH_NO_CLOSE_BUTTON:
-            Globals.controller.showRectangleAd();
+            Game.screenManager.showRectangleAd();
             break;
          case SHOW_MENU:
          case ONLY_BANNER_AD_SHOW:
-            Globals.controller.showBannerAd();
+            Game.screenManager.showBannerAd();
             break;
          default:
             break;
@@ -148,15 +150,15 @@ public class MenuScreen extends ElapsedTimer {
     * Phase timeouts are only checked here, so the sequence advances only while frames are drawn.
     */
    void draw(GL10 a_gl) {
-      Globals.game.drawHud(a_gl);
+      Game.renderer.drawHud(a_gl);
 
       switch (phase) {
          case START:
             // After 1 s, an interstitial is shown if one is loaded; otherwise the rectangle ad is
             // used.
             if (1.0 < elapsedSeconds()) {
-               if (1 == Globals.controller.isInterstitialLoaded()) {
-                  Globals.controller.showInterstitial();
+               if (1 == Game.screenManager.isInterstitialLoaded()) {
+                  Game.screenManager.showInterstitial();
                   setPhase(Phase.INTERSTITIAL_SHOW_START);
                } else {
                   setPhase(Phase.RECTANGLE_AD_SHOW_WITH_NO_CLOSE_BUTTON);
@@ -200,7 +202,7 @@ public class MenuScreen extends ElapsedTimer {
             break;
          case SHOW_MENU:
             // The helicopter sets tileCount to 1 when a run beats the best score.
-            if (1 == Globals.game.tileCount) {
+            if (1 == Game.renderer.tileCount) {
                highScoreText.draw(a_gl);
             } else {
                gameOverText.draw(a_gl);
@@ -221,8 +223,8 @@ public class MenuScreen extends ElapsedTimer {
       previousPhase = Phase.NOT_USED;
       setPhase(Phase.START);
 
-      Globals.controller.hideRectangleAd();
-      Globals.controller.clearMenuAds();
-      Globals.controller.beginMenuAds();
+      Game.screenManager.hideRectangleAd();
+      Game.screenManager.clearMenuAds();
+      Game.screenManager.beginMenuAds();
    }
 }

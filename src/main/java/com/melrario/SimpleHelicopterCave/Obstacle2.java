@@ -14,36 +14,36 @@ public class Obstacle2 extends Entity {
 
    static void spawn() {
       // spawn chance in percent
-      if ((int)(Math.random() * 100.0) > Globals.level.obstacleChance) {
+      if ((int)(Math.random() * 100.0) > Game.levelState.topMargin) {
          return;
       }
 
       // Takes the first free slot of 10. If no slot is free, nothing spawns.
       for (int ii = 0; ii < 10; ii++) {
-         if (Globals.obstacles[ii].kind == 0) {
-            Globals.obstacles[ii].kind = 1;
+         if (Game.movingObstacles[ii].kind == 0) {
+            Game.movingObstacles[ii].kind = 1;
             int someRand = (int)(Math.random() * 20.0) - 10;
             // someRand is -10..9, so x lands 20 to 39 units ahead of the camera.
-            Globals.obstacles[ii].x = Globals.camera.x + 30.0 + (double)someRand * 1.0;
-            Globals.obstacles[ii].y = Globals.camera.y + Globals.camera.height / 2.0 - 0.75;
+            Game.movingObstacles[ii].x = Game.scroller.x + 30.0 + (double)someRand * 1.0;
+            Game.movingObstacles[ii].y = Game.scroller.y + Game.scroller.height / 2.0 - 0.75;
             // Each slot gets its own depth.
-            Globals.obstacles[ii].z = (double)ii * 0.001 - 0.02;
-            Globals.obstacles[ii].velocityX = 0.0;
-            Globals.obstacles[ii].velocityY = -6.0;
-            Globals.obstacles[ii].velocityZ = 0.0;
+            Game.movingObstacles[ii].z = (double)ii * 0.001 - 0.02;
+            Game.movingObstacles[ii].velocityX = 0.0;
+            Game.movingObstacles[ii].velocityY = -6.0;
+            Game.movingObstacles[ii].velocityZ = 0.0;
             break;
          }
       }
    }
 
    void moveLeft() {
-      y += velocityY * Globals.deltaTime;
+      y += velocityY * Game.deltaTime;
       // Deactivates once 10 units behind the helicopter or 2 units below the view.
-      if (Globals.helicopter.x - x > 10.0) {
+      if (Game.player.x - x > 10.0) {
          kind = 0;
       }
 
-      if (y < Globals.camera.y - Globals.camera.height / 2.0 - 2.0) {
+      if (y < Game.scroller.y - Game.scroller.height / 2.0 - 2.0) {
          kind = 0;
       }
    }

@@ -38,7 +38,7 @@ public class PauseOverlay extends Entity{
     	}
     	else{
     		if(ey < 0){
-        		Game.helicopter.startThrust();
+        		Game.player.startThrust();
         	}
     	}
     }
@@ -46,7 +46,7 @@ public class PauseOverlay extends Entity{
      * Any drag stops thrust, wherever it happens.
      */
     public void onDrag(double ex, double ey){
-    	Game.helicopter.stopThrust();
+    	Game.player.stopThrust();
     }
     public void onRelease(double ex, double ey){
     	

@@ -20,10 +20,10 @@ public class Projectile extends Entity {
 		}
 	}
 	void heading(){
-		x += velocityX * Game.timeScale;
+		x += velocityX * Game.deltaTime;
 
 		// A projectile is freed once the helicopter is more than 10 units past it.
-		if(Game.helicopter.posX - x > 10){
+		if(Game.player.x - x > 10){
 			kind = 0;
 		}
 	}

@@ -22,14 +22,14 @@ public class ResultScreen extends ElapsedTimer{
 		state = Phase.NOT_USED;
 		
 		context = c;
-		double ui_footer_y = Game.footerY;
-		perfectText = new TexturedSprite(0, Game.messageRow*Game.rowHeight,
+		double ui_footer_y = Game.buttonY;
+		perfectText = new TexturedSprite(0, Game.laneCount*Game.marginY,
 				-0.20, 0.120, 0.32000000000000006, MeshBinder.UiElement.TELL_PERFECT_TEXT);
-		clearText = new TexturedSprite(0, Game.messageRow*Game.rowHeight, 
+		clearText = new TexturedSprite(0, Game.laneCount*Game.marginY, 
 				-0.20, 0.10400000000000001, 0.32000000000000006, MeshBinder.UiElement.TELL_CLEAR_TEXT);
-		highScoreText = new TexturedSprite(0, Game.messageRow*Game.rowHeight,
+		highScoreText = new TexturedSprite(0, Game.laneCount*Game.marginY,
 				-0.20, 0.168, 0.032, MeshBinder.UiElement.TELL_HIGH_SCORE_TEXT);
-		gameOverText = new TexturedSprite(0, Game.messageRow*Game.rowHeight, 
+		gameOverText = new TexturedSprite(0, Game.laneCount*Game.marginY, 
 				-0.20, 0.16000000000000003, 0.032, MeshBinder.UiElement.TELL_GAME_OVER_TEXT);
 		
 		
@@ -49,7 +49,7 @@ public class ResultScreen extends ElapsedTimer{
 		}
 		case SHOW_MENU:{
 			if(mainMenuText.contains(x, y) == 1){
-				Game.controller.setState(GameState2.START_GAMEN);
+				Game.screenManager.setState(GameState2.START_GAMEN);
 			}
 			break;
 		}
@@ -75,13 +75,13 @@ public class ResultScreen extends ElapsedTimer{
 			break;
 		}
 		case SHOW_MENU:{
-			Game.controller.onResultMenu();
+			Game.screenManager.onResultMenu();
 			break;
 		}
 		}
 	}
 	void draw(GL10 gl) {
-		Game.playState.drawHud(gl);
+		Game.renderer.drawHud(gl);
 		switch(state) {
 		case START:{
 			// START lasts just over 1 second, then SHOW_CLEAR_TEXT lasts just over 2 seconds
@@ -101,9 +101,9 @@ public class ResultScreen extends ElapsedTimer{
 		}
 		case SHOW_MENU:{
 			// pickupCount takes priority over tileCount; if neither is 1, the clear text stays.
-			if(Game.playState.pickupCount == 1) {
+			if(Game.renderer.pickupCount == 1) {
 				perfectText.draw(gl);
-			} else if(Game.playState.tileCount == 1) {
+			} else if(Game.renderer.tileCount == 1) {
 				highScoreText.draw(gl);
 			} else {
 				clearText.draw(gl);
@@ -118,8 +118,8 @@ public class ResultScreen extends ElapsedTimer{
 	void restart() {
 		previousState = Phase.NOT_USED;
 		setState(Phase.START);
-		Game.controller.resetLevel();
-		Game.controller.resetPlayer();
-		Game.controller.resetCave();
+		Game.screenManager.resetLevel();
+		Game.screenManager.resetPlay();
+		Game.screenManager.resetCaveBlocks();
 	}
 }

@@ -15,7 +15,7 @@ class SecondInterstitialAdListener extends AdListener {
 
    @Override
    public void onAdClosed() {
-      Globals.controller.onSecondInterstitialClosed();
+      Game.screenManager.onSecondInterstitialClosed();
    }
 
    @Override

@@ -7,7 +7,7 @@ import javax.microedition.khronos.opengles.GL10;
 public class TexturedSprite extends HitBox {
 	int textureId; int overlayTextureId;
     /**
-     * setElementState returns two indices through the holders. textureId indexes Game.textures,
+     * setElementState returns two indices through the holders. textureId indexes Game.textureIds,
      * and overlayTextureId is passed to bindPointers.
      */
     TexturedSprite(double x, double y, double z, double w, double h, double tw, double th, UiElement uiElement){
@@ -32,7 +32,7 @@ public class TexturedSprite extends HitBox {
         gl.glEnable(GL10.GL_TEXTURE_2D);
         gl.glEnable(GL10.GL_BLEND);
         MeshBinder.bindPointers(overlayTextureId, gl);
-        gl.glBindTexture(GL10.GL_TEXTURE_2D, Game.textures[textureId]);
+        gl.glBindTexture(GL10.GL_TEXTURE_2D, Game.textureIds[textureId]);
         gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_LINEAR); gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_LINEAR);
         // Push and pop keep this sprite's translate and scale from affecting later draws.
         gl.glPushMatrix();
