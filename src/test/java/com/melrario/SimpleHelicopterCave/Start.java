@@ -1,17 +1,11 @@
 package com.melrario.SimpleHelicopterCave;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import gl.StandInGL;
 
 /**
  * The start command (see README): launches MainActivity as Android would, hands its renderer the
@@ -20,25 +14,20 @@ import gl.StandInGL;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
-    MainActivity activity;
-    StandInGL gl = new StandInGL();
-    SoundController renderer;
+    Play play;
     String shown;
 
     @Test public void run() throws Exception {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        renderer = new SoundController(activity);
-        renderer.onSurfaceCreated(gl.gl, null);
-        renderer.onSurfaceChanged(gl.gl, 320, 470);
+        play = new Play();
         frames(30);
-        tap(Game.renderer.startScreen.startButton);
+        play.tap(Game.renderer.startScreen.startButton);
         frames(30);
-        touch(MotionEvent.ACTION_DOWN, 0, -0.1);
-        touch(MotionEvent.ACTION_UP, 0, -0.1);
+        play.touch(MotionEvent.ACTION_DOWN, 0, -0.1);
+        play.touch(MotionEvent.ACTION_UP, 0, -0.1);
         int thrusting = 0;
         for (int i = 0; i < 60 * 60 * 15 && Game.screenManager.state == GameState2.PLAY; i++) {
             int hold = Game.player.y < gapCentre() ? 1 : 0;
-            if (hold != thrusting) touch(hold == 1 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_UP, -0.1, -0.2);
+            if (hold != thrusting) play.touch(hold == 1 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_UP, -0.1, -0.2);
             thrusting = hold;
             frames(1);
         }
@@ -47,10 +36,10 @@ public class Start {
             frames(1);
             Thread.sleep(16);
             MenuScreen menu = Game.renderer.gameOverScreen;
-            if (Game.screenManager.state == GameState2.GAME_OVER && menu.phase == MenuScreen.Phase.RECTANGLE_AD_SHOW_WITH_CLOSE_BUTTON) tap(menu.closeButton);
-            if (Game.screenManager.state == GameState2.GAME_OVER && menu.phase == MenuScreen.Phase.CONFIRM_REWARD_INTERSTITIAL_AD_SHOW) tap(menu.noButton);
+            if (Game.screenManager.state == GameState2.GAME_OVER && menu.phase == MenuScreen.Phase.RECTANGLE_AD_SHOW_WITH_CLOSE_BUTTON) play.tap(menu.closeButton);
+            if (Game.screenManager.state == GameState2.GAME_OVER && menu.phase == MenuScreen.Phase.CONFIRM_REWARD_INTERSTITIAL_AD_SHOW) play.tap(menu.noButton);
         }
-        tap(Game.screenManager.state == GameState2.CLEAR ? Game.renderer.clearScreen.mainMenuText : Game.renderer.gameOverScreen.mainMenuButton);
+        play.tap(Game.screenManager.state == GameState2.CLEAR ? Game.renderer.clearScreen.mainMenuText : Game.renderer.gameOverScreen.mainMenuButton);
         frames(1);
     }
 
@@ -77,10 +66,7 @@ public class Start {
 
     void frames(int n) {
         for (int i = 0; i < n; i++) {
-            renderer.onDrawFrame(gl.gl);
-            gl.drawnTextures.clear();
-            gl.drawnTexCoords.clear();
-            shadowOf(Looper.getMainLooper()).idle();
+            play.frames(1);
             String now = "screen " + Game.screenManager.state
                     + (Game.screenManager.state == GameState2.PLAY ? ", stage " + Game.renderer.stage + ", lives " + Game.renderer.lives : "")
                     + (Game.adView.getVisibility() == View.VISIBLE ? ", banner ad" : "")
@@ -89,17 +75,5 @@ public class Start {
             if (!now.equals(shown)) System.out.println(now);
             shown = now;
         }
-    }
-
-    void tap(HitBox button) {
-        touch(MotionEvent.ACTION_DOWN, button.centerX, button.centerY);
-        touch(MotionEvent.ACTION_UP, button.centerX, button.centerY);
-    }
-
-    /** Sends a touch at world coordinates, turned into the surface's pixels. */
-    void touch(int action, double x, double y) {
-        float px = (float) (Game.viewWidth * 0.5 * (1 + x / (Game.worldWidth * 0.5)));
-        float py = (float) (Game.viewHeight * 0.5 * (1 - y / (Game.worldHeight * 0.5)));
-        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, px, py, 0));
     }
 }
