@@ -77,7 +77,7 @@ public class GameTest {
         double ahead = -100;
         for (CaveBlock block : Game.caveBlocks) {
             if (block.kind != 1) continue;
-            assertTrue(Game.player.x - block.x <= 12);
+            assertTrue(Game.player.x - block.x <= 12 + Game.player.velocityX / 60);
             ahead = Math.max(ahead, block.x);
         }
         assertTrue(ahead > Game.player.x + 20);

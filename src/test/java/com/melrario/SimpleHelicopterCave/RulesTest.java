@@ -72,6 +72,27 @@ public class RulesTest {
         assertTrue(last[10] < first[10] && last[11] > 0 && last[52] > 0 && last[61] > 0);
     }
 
+    @Test public void movingBlocksBounceBetweenCeilingAndFloor() {
+        Game.scroller = new DefaultSprite();
+        Game.player = new Helicopter2();
+        Game.levelState = new GameState();
+        Game.levelState.soundState = 1;
+        Game.levelState.speed = 6;
+        Game.deltaTime = 1.0 / 60;
+        for (int i = 0; i < 200; i++) Game.caveBlocks[i] = new CaveBlock();
+        CaveBlock.spawnMovingBlock(0, 4, 12, 14);
+        CaveBlock block = Game.caveBlocks[0];
+        assertEquals(6, Math.abs(block.velocityY), 0);
+        int turns = 0;
+        for (int i = 0; i < 600; i++) {
+            double velocity = block.velocityY;
+            block.update();
+            if (velocity != block.velocityY) turns++;
+            assertTrue(block.y + block.height / 2 <= 10 - 12 * 0.4 + 0.1 && block.y - block.height / 2 >= -10 + 14 * 0.4 - 0.1);
+        }
+        assertTrue(turns >= 4);
+    }
+
     @Test public void hazardsSpawnInsideTheGapWhileASlotIsFree() {
         Game.scroller = new DefaultSprite();
         for (int i = 0; i < 10; i++) Game.obstacles[i] = new Obstacle();
