@@ -238,7 +238,7 @@ public class GameRenderer {
 
 			if (Game.player.x > Game.walls[0].x + Game.player.width * 0.7) {
 				if ( Game.walls[0].kind ==1)
-					Game.walls[0].kind =1;
+					Game.walls[0].kind =0;
 			}
 
 			if (Game.player.x > Game.helicopters[0].x + Game.player.width * 0.7) {

@@ -35,8 +35,7 @@ public class MainActivity extends Activity {
 	 * current value alone. Game.renderer must already exist.
 	 */
 	void loadSettings(){
-		try {
-			FileInputStream fi = openFileInput(soundFile);
+		try (FileInputStream fi = openFileInput(soundFile)) {
 			// The buffer is sized from available() and filled by a single read.
 			byte[] bb = new byte[fi.available()];
 			fi.read(bb);
@@ -45,8 +44,7 @@ public class MainActivity extends Activity {
 		} catch (FileNotFoundException e) { Game.renderer.pauseFlag = 1;
 		} catch (IOException e) { }
 		
-		try {
-			FileInputStream fi = openFileInput(highScoreFile);
+		try (FileInputStream fi = openFileInput(highScoreFile)) {
 			byte[] bb = new byte[fi.available()];
 			fi.read(bb);
 			String[] myData = new String(bb).split(",");
@@ -59,12 +57,10 @@ public class MainActivity extends Activity {
 	 * is replaced, and write errors are silently dropped.
 	 */
 	void saveSettings(){
-		try {
-			FileOutputStream fo = openFileOutput(soundFile, Context.MODE_PRIVATE);
+		try (FileOutputStream fo = openFileOutput(soundFile, Context.MODE_PRIVATE)) {
 			fo.write((String.valueOf(Game.renderer.pauseFlag) + ",").getBytes());
 		} catch (IOException e) { }
-		try {
-			FileOutputStream fo = openFileOutput(highScoreFile, Context.MODE_PRIVATE);
+		try (FileOutputStream fo = openFileOutput(highScoreFile, Context.MODE_PRIVATE)) {
 			fo.write((String.valueOf(Game.renderer.bestScore) + ",").getBytes());
 		} catch (IOException e) { }
 		
@@ -199,6 +195,7 @@ public class MainActivity extends Activity {
     @Override public void onDestroy() {
     	Game.adView.a();
     	Game.ad2View.a();
+    	Game.ad3View.a();
         super.onDestroy();
     }
     /**
@@ -230,8 +227,8 @@ public class MainActivity extends Activity {
     		switch (e.getAction() & MotionEvent.ACTION_MASK) {
 				case MotionEvent.ACTION_DOWN:
 				case MotionEvent.ACTION_POINTER_DOWN: Game.renderer.onTouch(fx, fy); break;
-				case MotionEvent.ACTION_UP: Game.renderer.onTouchMove(fx, fy); break;
-				case MotionEvent.ACTION_MOVE: Game.renderer.onTouchRelease(fx, fy); break;
+				case MotionEvent.ACTION_UP: Game.renderer.onTouchRelease(fx, fy); break;
+				case MotionEvent.ACTION_MOVE: Game.renderer.onTouchMove(fx, fy); break;
 	        }
 		}
 		// Every touch event is reported as handled.

@@ -192,6 +192,7 @@ public class MenuScreen extends ElapsedTimer {
             if (1.0 < elapsedSeconds()) {
                setPhase(Phase.SHOW_RESUME_BUTTON);
             }
+            break;
          case CONFIRM_REWARD_INTERSTITIAL_AD_SHOW:
             adConfirmText.draw(a_gl);
             yesButton.draw(a_gl);

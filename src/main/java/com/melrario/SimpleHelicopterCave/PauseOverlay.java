@@ -42,13 +42,13 @@ public class PauseOverlay extends Entity{
         	}
     	}
     }
-    /**
-     * Any drag stops thrust, wherever it happens.
-     */
     public void onDrag(double ex, double ey){
-    	Game.player.stopThrust();
-    }
-    public void onRelease(double ex, double ey){
     	
+    }
+    /**
+     * Lifting the finger stops thrust, wherever it happens.
+     */
+    public void onRelease(double ex, double ey){
+    	Game.player.stopThrust();
     }
 }

@@ -63,10 +63,11 @@ public class GameTest {
     @Test public void holdingClimbsAndTheCaveScrolls() {
         startPlay();
         play.touch(MotionEvent.ACTION_DOWN, -0.1, -0.2);
+        play.touch(MotionEvent.ACTION_MOVE, -0.05, 0.1);
         double y = Game.player.y;
         play.frames(10);
         assertTrue(Game.player.y > y);
-        play.touch(MotionEvent.ACTION_UP, -0.1, -0.2);
+        play.touch(MotionEvent.ACTION_UP, -0.05, 0.1);
         y = Game.player.y;
         play.frames(30);
         assertTrue(Game.player.y < y);
