@@ -193,9 +193,9 @@ public class MainActivity extends Activity {
         Game.screenManager.setState(GameState2.START_GAMEN);
     }
     @Override public void onDestroy() {
-    	Game.adView.a();
-    	Game.ad2View.a();
-    	Game.ad3View.a();
+    	Game.adView.destroy();
+    	Game.ad2View.destroy();
+    	Game.ad3View.destroy();
         super.onDestroy();
     }
     /**

@@ -23,7 +23,7 @@ public class AdView extends View {
     }
 
     /** Destroys the view's ad: nothing is reported to the listener afterwards. */
-    public void a() {
+    public void destroy() {
         listener = null;
     }
 }
