@@ -143,13 +143,13 @@ public class CaveBlock extends Entity{
 		Game.renderer.started++;
 		// Fires every blockInterval + 1 columns, because the counter must exceed the interval. h
 		// lies in minBlockHeight .. minBlockHeight + blockHeightRange.
-		if(Game.renderer.started > Game.levelState.score) {
+		if(Game.renderer.started > Game.levelState.blockInterval) {
 			Game.renderer.started = 0;
-			int h = Game.minBlockHeight + (int)(Math.random()*(Game.levelState.frameCount + 1));
+			int h = Game.minBlockHeight + (int)(Math.random()*(Game.levelState.blockHeightRange + 1));
 			spawnMovingBlock(x, h, v, b);
 		}
 		// 一定回数に一度、アイテムをスポーンさせる。
-		if(Game.levelState.projectileCount == 1) {
+		if(Game.levelState.obstaclesOn == 1) {
 			Game.renderer.bulletCount++;
 			// In the same way, a pickup spawns every levelIndex + 1 columns.
 			if(Game.renderer.bulletCount > Game.renderer.levelIndex) {
@@ -179,7 +179,7 @@ public class CaveBlock extends Entity{
 			Game.caveBlocks[i].velocityX = 0;
 			Game.caveBlocks[i].velocityY = 0;
 			Game.caveBlocks[i].velocityZ = 0;
-			if(Game.levelState.soundState == 1) {
+			if(Game.levelState.blocksMove == 1) {
 				Game.caveBlocks[i].isMoving = 1;
 				// The bounce limits are the inner faces of the ceiling and floor at this column.
 				Game.caveBlocks[i].topEdge = 
@@ -187,9 +187,9 @@ public class CaveBlock extends Entity{
 				Game.caveBlocks[i].bottomEdge = 
 						Game.scroller.y - Game.scroller.height/2 + b*0.4;
 				if((int)(Math.random()*2) == 0) {
-					Game.caveBlocks[i].velocityY = Game.levelState.speed;
+					Game.caveBlocks[i].velocityY = Game.levelState.blockSpeed;
 				} else {
-					Game.caveBlocks[i].velocityY = -Game.levelState.speed;
+					Game.caveBlocks[i].velocityY = -Game.levelState.blockSpeed;
 				}
 			} else {
 				Game.caveBlocks[i].isMoving = 0;

@@ -196,7 +196,7 @@ public class GameRenderer {
 			}
 			// An Obstacle2 spawns only when the row's column 60 is 1. It comes roughly every 3
 			// seconds, since resetGame sets shotInterval to 3.0.
-			if (Game.levelState.scoreDigits == 1) {
+			if (Game.levelState.fallingObstaclesOn == 1) {
 
 				shotTimer += Game.deltaTime;
 				if (shotTimer > shotInterval) {
@@ -313,42 +313,42 @@ public class GameRenderer {
 	{
 		  int index = levelToIndex(targetLevel);
 
-		    Game.levelState.score     = Game.levelTable[index][10];
-		    Game.levelState.speed     = Game.levelTable[index][11];
-		    Game.levelState.frameCount= Game.levelTable[index][12];
+		    Game.levelState.blockInterval     = Game.levelTable[index][10];
+		    Game.levelState.blockSpeed     = Game.levelTable[index][11];
+		    Game.levelState.blockHeightRange= Game.levelTable[index][12];
 
 		    started = 0;
 
-		    Game.levelState.soundState   = Game.levelTable[index][13];
+		    Game.levelState.blocksMove   = Game.levelTable[index][13];
 		    Game.levelState.highScore    = Game.levelTable[index][0];
-		    Game.levelState.bestTicks    = Game.levelTable[index][1];
+		    Game.levelState.shotSpeed    = Game.levelTable[index][1];
 		    Game.levelState.caveIndex    = Game.levelTable[index][2];
-		    Game.levelState.gameFlags    = Game.levelTable[index][3];
+		    Game.levelState.missileSpeed    = Game.levelTable[index][3];
 
 		    Game.levelState.playerX      = Game.levelTable[index][20];
-		    Game.levelState.playerY      = Game.levelTable[index][30];
+		    Game.levelState.targetSpeed      = Game.levelTable[index][30];
 
 		    Game.levelState.wallCount       = Game.levelTable[index][40];
-		    Game.levelState.projectileCount = Game.levelTable[index][50];
+		    Game.levelState.obstaclesOn = Game.levelTable[index][50];
 		    Game.levelState.velocity        = Game.levelTable[index][51];
 
-		    Game.levelState.pauseTicks = Game.levelTable[index][52];
+		    Game.levelState.obstacleInterval = Game.levelTable[index][52];
 		    Game.levelState.scrollOffset  = Game.levelTable[index][53];
 
-		    Game.levelState.scoreDigits       = Game.levelTable[index][60];
-		    Game.levelState.topMargin      = Game.levelTable[index][61];
+		    Game.levelState.fallingObstaclesOn       = Game.levelTable[index][60];
+		    Game.levelState.fallingObstacleChance      = Game.levelTable[index][61];
 		    Game.levelState.laneCount = Game.levelTable[index][62];
 
 		    Game.levelState.lives       = Game.levelTable[index][63];
 
 		    bulletCount = 0;
 
-		    levelIndex = Game.levelState.pauseTicks;
+		    levelIndex = Game.levelState.obstacleInterval;
 
 		    // -----------------------------
 		    // プレイヤー初期速度
 		    // -----------------------------
-		    if (Game.levelState.playerY < 0)
+		    if (Game.levelState.targetSpeed < 0)
 		    {
 		        Game.player.rotorPhase = Game.player.maxRiseSpeed;
 
@@ -357,8 +357,8 @@ public class GameRenderer {
 		    }
 		    else
 		    {
-		        if( Game.player.velocityX < Game.levelState.playerY )
-		        	Game.player.rotorPhase = Game.levelState.playerY;
+		        if( Game.player.velocityX < Game.levelState.targetSpeed )
+		        	Game.player.rotorPhase = Game.levelState.targetSpeed;
 		    }
 
 		    // -----------------------------
@@ -377,7 +377,7 @@ public class GameRenderer {
 		        Game.helicopters[i].y = Game.scroller.y;
 		        Game.helicopters[i].z = -0.015;
 
-		        Game.helicopters[i].velocityX = Game.levelState.playerY;
+		        Game.helicopters[i].velocityX = Game.levelState.targetSpeed;
 		        Game.helicopters[i].velocityY = 0.0;
 		        Game.helicopters[i].velocityZ = 0.0;
 
@@ -398,7 +398,7 @@ public class GameRenderer {
 		        Game.caveWalls[i].x = (i + 1) * 1000.0;
 		        Game.caveWalls[i].y = Game.scroller.y;
 		        Game.caveWalls[i].z = -3.0;
-		        Game.caveWalls[i].velocityX = Game.levelState.playerY;
+		        Game.caveWalls[i].velocityX = Game.levelState.targetSpeed;
 		        Game.caveWalls[i].velocityY = 0.0;
 		        Game.caveWalls[i].velocityZ = 0.0;
 		        Game.caveWalls[i].kind = 1;
@@ -408,9 +408,9 @@ public class GameRenderer {
 		    // プレイヤー射撃設定
 		    // -----------------------------
 		    Game.shotLimit = 15;
-		    Game.shotSpeed = Game.levelState.bestTicks;
+		    Game.shotSpeed = Game.levelState.shotSpeed;
 		    Game.missileLimit = 12;
-		    Game.missileSpeed = Game.levelState.gameFlags;
+		    Game.missileSpeed = Game.levelState.missileSpeed;
 	}
 
 	/**
@@ -803,7 +803,7 @@ public class GameRenderer {
         	Game.walls[i].x =  bestScore;
         	Game.walls[i].y =  Game.scroller.y;
         	Game.walls[i].z =  -4.0;
-        	Game.walls[i].velocityX =  Game.levelState.playerY;
+        	Game.walls[i].velocityX =  Game.levelState.targetSpeed;
         	Game.walls[i].velocityY =  0.0;
         	Game.walls[i].velocityZ =  0.0;
         	Game.walls[i].kind =  1;

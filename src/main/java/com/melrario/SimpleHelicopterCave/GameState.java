@@ -4,14 +4,14 @@ package com.melrario.SimpleHelicopterCave;
  * Plain field holder; it has no behaviour of its own.
  */
 public class GameState extends Entity {
-	int pauseTicks;
+	int obstacleInterval;
 	int lives; double scrollOffset;
-	int score; int highScore; int scoreDigits;
-	int gameFlags; double laneCount; double speed; double playerX; double playerY;
-	double topMargin;
-	int wallCount; int projectileCount;
+	int blockInterval; int highScore; int fallingObstaclesOn;
+	int missileSpeed; double laneCount; double blockSpeed; double playerX; double targetSpeed;
+	double fallingObstacleChance;
+	int wallCount; int obstaclesOn;
 	double velocity;
-	int frameCount; int bestTicks;
-	int soundState;
+	int blockHeightRange; int shotSpeed;
+	int blocksMove;
 	int caveIndex;
 }

@@ -14,7 +14,7 @@ public class Obstacle2 extends Entity {
 
    static void spawn() {
       // spawn chance in percent
-      if ((int)(Math.random() * 100.0) > Game.levelState.topMargin) {
+      if ((int)(Math.random() * 100.0) > Game.levelState.fallingObstacleChance) {
          return;
       }
 

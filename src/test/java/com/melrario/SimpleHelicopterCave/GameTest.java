@@ -186,7 +186,7 @@ public class GameTest {
         passMarker();
         assertEquals(1, Game.renderer.stage);
         int[] row = Game.levelTable[Game.renderer.levelToIndex(1)];
-        assertEquals(row[10], Game.levelState.score);
+        assertEquals(row[10], Game.levelState.blockInterval);
         assertEquals(row[30], Game.player.rotorPhase, 0);
         Game.renderer.stage = 19;
         passMarker();

@@ -76,8 +76,8 @@ public class RulesTest {
         Game.scroller = new DefaultSprite();
         Game.player = new Helicopter2();
         Game.levelState = new GameState();
-        Game.levelState.soundState = 1;
-        Game.levelState.speed = 6;
+        Game.levelState.blocksMove = 1;
+        Game.levelState.blockSpeed = 6;
         Game.deltaTime = 1.0 / 60;
         for (int i = 0; i < 200; i++) Game.caveBlocks[i] = new CaveBlock();
         CaveBlock.spawnMovingBlock(0, 4, 12, 14);
