@@ -68,10 +68,10 @@ public class CaveBlock extends Entity{
 			spawnCeilingBlock(x, v);
 			spawnFloorBlock(x, b);
 		}
-		// After the loop i is 50, so this stores 34.0, the x where the next column belongs. flag
-		// keeps the last ceiling height for spawnCaveColumn.
-		Game.renderer.warningTimer = -20.0 + i*1.08;
-		Game.renderer.flag = v;
+		// After the loop i is 50, so this stores 34.0, the x where the next column belongs.
+		// ceilingHeight keeps the last ceiling height for spawnCaveColumn.
+		Game.renderer.nextColumnX = -20.0 + i*1.08;
+		Game.renderer.ceilingHeight = v;
 	}
 	
 	/**
@@ -79,13 +79,13 @@ public class CaveBlock extends Entity{
 	 * @param x 生成する列のx座標
 	 */
 	static void spawnCaveColumn( double x) {
-		int v = Game.renderer.flag;
+		int v = Game.renderer.ceilingHeight;
 		v = randomStep(v);
 		// Ceiling and floor heights always sum to totalWallHeight, so the gap between them stays
 		// the same size.
 		int w = Game.totalWallHeight - v;
 		advanceCave(x, v, w);
-		Game.renderer.flag = v;
+		Game.renderer.ceilingHeight = v;
 	}
 	static void spawnFloorBlock(double x, double b) {
 		// 死んでいるCaveBlockを探す
@@ -140,20 +140,20 @@ public class CaveBlock extends Entity{
 		spawnFloorBlock(x, b);
 		
 		// 一定回数に一度、洞窟のブリックをスポーンさせる。
-		Game.renderer.started++;
+		Game.renderer.blockColumns++;
 		// Fires every blockInterval + 1 columns, because the counter must exceed the interval. h
 		// lies in minBlockHeight .. minBlockHeight + blockHeightRange.
-		if(Game.renderer.started > Game.levelState.blockInterval) {
-			Game.renderer.started = 0;
+		if(Game.renderer.blockColumns > Game.levelState.blockInterval) {
+			Game.renderer.blockColumns = 0;
 			int h = Game.minBlockHeight + (int)(Math.random()*(Game.levelState.blockHeightRange + 1));
 			spawnMovingBlock(x, h, v, b);
 		}
 		// 一定回数に一度、アイテムをスポーンさせる。
 		if(Game.levelState.obstaclesOn == 1) {
-			Game.renderer.bulletCount++;
-			// In the same way, a pickup spawns every levelIndex + 1 columns.
-			if(Game.renderer.bulletCount > Game.renderer.levelIndex) {
-				Game.renderer.bulletCount = 0;
+			Game.renderer.obstacleColumns++;
+			// In the same way, an obstacle spawns every obstacleInterval + 1 columns.
+			if(Game.renderer.obstacleColumns > Game.renderer.obstacleInterval) {
+				Game.renderer.obstacleColumns = 0;
 				Obstacle.spawn(x, v, b);
 			}
 		}

@@ -28,16 +28,16 @@ public class GameRenderer {
 	double moveInterval;
 	double cloudTimer;
 	double cloudInterval;
-	double warningTimer;
+	double nextColumnX;
 	double missileTimer;
 	double missileInterval;
 	double shotTimer;
 	double shotInterval;
-	int started;
+	int blockColumns;
 	int pauseFlag;
-	int levelIndex;
-	int bulletCount;
-	int flag;
+	int obstacleInterval;
+	int obstacleColumns;
+	int ceilingHeight;
 	public TitleScreen startScreen;
 	public InstructionScreen tapToStartScreen;
 	public ResultScreen clearScreen;
@@ -228,9 +228,9 @@ public class GameRenderer {
 			}
 
 			// 壁生成
-			if (warningTimer - Game.player.x < 22) {
-				CaveBlock.spawnCaveColumn(warningTimer);
-				warningTimer += 1.08;
+			if (nextColumnX - Game.player.x < 22) {
+				CaveBlock.spawnCaveColumn(nextColumnX);
+				nextColumnX += 1.08;
 			}
 
 			// 本体位置計算
@@ -317,7 +317,7 @@ public class GameRenderer {
 		    Game.levelState.blockSpeed     = Game.levelTable[index][11];
 		    Game.levelState.blockHeightRange= Game.levelTable[index][12];
 
-		    started = 0;
+		    blockColumns = 0;
 
 		    Game.levelState.blocksMove   = Game.levelTable[index][13];
 		    Game.levelState.highScore    = Game.levelTable[index][0];
@@ -341,9 +341,9 @@ public class GameRenderer {
 
 		    Game.levelState.lives       = Game.levelTable[index][63];
 
-		    bulletCount = 0;
+		    obstacleColumns = 0;
 
-		    levelIndex = Game.levelState.obstacleInterval;
+		    obstacleInterval = Game.levelState.obstacleInterval;
 
 		    // -----------------------------
 		    // プレイヤー初期速度
@@ -436,7 +436,7 @@ public class GameRenderer {
 		balloonCount = 5;
 		bombCount = 10;
 		tileCount = 0;
-		warningTimer = 0;
+		nextColumnX = 0;
 
 		startY = -15.0;
 		// Set here, so it depends on the deltaTime current at reset time.
