@@ -34,7 +34,7 @@ public class GameRenderer {
 	double shotTimer;
 	double shotInterval;
 	int blockColumns;
-	int pauseFlag;
+	int soundOn;
 	int obstacleInterval;
 	int obstacleColumns;
 	int ceilingHeight;
@@ -642,17 +642,17 @@ public class GameRenderer {
 
 
 	/**
-	 * Flips pauseFlag; any value other than 1 becomes 1.
+	 * Flips soundOn; any value other than 1 becomes 1.
 	 */
-	void toggleFlag()
+	void toggleSound()
 	{
-	    if (pauseFlag == 1)
+	    if (soundOn == 1)
 	    {
-	    	pauseFlag = 0;
+	    	soundOn = 0;
 	    }
 	    else
 	    {
-	    	pauseFlag = 1;
+	    	soundOn = 1;
 	    }
 	}
 	public void onTouchMove(double worldX, double worldY) {

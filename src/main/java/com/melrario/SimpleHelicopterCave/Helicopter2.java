@@ -60,13 +60,13 @@ public class Helicopter2 extends Entity {
                      // becomes GAME_OVER.
                      if (Game.renderer.lives < 0) {
                         saveHighScore();
-                        if (Game.renderer.pauseFlag == 1) {
+                        if (Game.renderer.soundOn == 1) {
                            Game.soundManager.playSound(0);
                         }
 
                         Game.renderer.notifyActivity();
                         Game.screenManager.setState(GameState2.GAME_OVER);
-                     } else if (Game.renderer.pauseFlag == 1) {
+                     } else if (Game.renderer.soundOn == 1) {
                         Game.soundManager.playSound(0);
                      }
 
@@ -91,13 +91,13 @@ public class Helicopter2 extends Entity {
                      Game.renderer.restartFlag++;
                      if (Game.renderer.lives < 0) {
                         saveHighScore();
-                        if (Game.renderer.pauseFlag == 1) {
+                        if (Game.renderer.soundOn == 1) {
                            Game.soundManager.playSound(0);
                         }
 
                         Game.renderer.notifyActivity();
                         Game.screenManager.setState(GameState2.GAME_OVER);
-                     } else if (Game.renderer.pauseFlag == 1) {
+                     } else if (Game.renderer.soundOn == 1) {
                         Game.soundManager.playSound(0);
                      }
 
@@ -118,7 +118,7 @@ public class Helicopter2 extends Entity {
                      // Removes the coin on contact. The rest follows the same life-loss path as
                      // the other collisions.
                      Game.obstacles[ii].kind = 0;
-                     if (Game.renderer.pauseFlag == 1) {
+                     if (Game.renderer.soundOn == 1) {
                         Game.soundManager.playSound(0);
                      }
 

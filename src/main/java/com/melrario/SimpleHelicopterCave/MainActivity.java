@@ -31,7 +31,7 @@ public class MainActivity extends Activity {
 	
 	/**
 	 * Reads the sound flag and best score, each stored as one value followed by a comma. A missing
-	 * file or unparsable text falls back to pauseFlag 1 and bestScore 0; an IOException leaves the
+	 * file or unparsable text falls back to soundOn 1 and bestScore 0; an IOException leaves the
 	 * current value alone. Game.renderer must already exist.
 	 */
 	void loadSettings(){
@@ -40,8 +40,8 @@ public class MainActivity extends Activity {
 			byte[] bb = new byte[fi.available()];
 			fi.read(bb);
 			String[] myData = new String(bb).split(",");
-			try{Game.renderer.pauseFlag = Integer.parseInt(myData[0]);} catch(NumberFormatException e){Game.renderer.pauseFlag = 1;}
-		} catch (FileNotFoundException e) { Game.renderer.pauseFlag = 1;
+			try{Game.renderer.soundOn = Integer.parseInt(myData[0]);} catch(NumberFormatException e){Game.renderer.soundOn = 1;}
+		} catch (FileNotFoundException e) { Game.renderer.soundOn = 1;
 		} catch (IOException e) { }
 		
 		try (FileInputStream fi = openFileInput(highScoreFile)) {
@@ -58,7 +58,7 @@ public class MainActivity extends Activity {
 	 */
 	void saveSettings(){
 		try (FileOutputStream fo = openFileOutput(soundFile, Context.MODE_PRIVATE)) {
-			fo.write((String.valueOf(Game.renderer.pauseFlag) + ",").getBytes());
+			fo.write((String.valueOf(Game.renderer.soundOn) + ",").getBytes());
 		} catch (IOException e) { }
 		try (FileOutputStream fo = openFileOutput(highScoreFile, Context.MODE_PRIVATE)) {
 			fo.write((String.valueOf(Game.renderer.bestScore) + ",").getBytes());

@@ -22,7 +22,7 @@ public class MainMenuScreen extends ElapsedTimer {
 	}
 	public void onTouch(double ex, double ey){
 		if(soundButton.contains(ex, ey) == 1){
-			Game.renderer.toggleFlag();
+			Game.renderer.toggleSound();
 		}
     	else if(mainMenuButton.contains(ex, ey) == 1){
     		Game.screenManager.setState(GameState2.START_GAMEN);
@@ -34,8 +34,8 @@ public class MainMenuScreen extends ElapsedTimer {
         }
 	}
 	void draw(GL10 gl){
-		// pauseFlag selects between the SOUND_OFF and SOUND_ON images.
-		soundButton.draw(Game.renderer.pauseFlag, gl);
+		// soundOn selects between the SOUND_OFF and SOUND_ON images.
+		soundButton.draw(Game.renderer.soundOn, gl);
 		mainMenuButton.draw(gl);
 		resumeButton.draw(gl);
         Game.renderer.drawHud(gl);

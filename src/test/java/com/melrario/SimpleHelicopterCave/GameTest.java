@@ -32,12 +32,12 @@ public class GameTest {
         play = new Play();
         assertEquals(GameState2.START_GAMEN, Game.screenManager.state);
         assertEquals(100, liveBlocks());
-        assertEquals(1, Game.renderer.pauseFlag);
+        assertEquals(1, Game.renderer.soundOn);
         assertEquals(0, Game.renderer.bestScore, 0);
         write("sound_flag", "on,");
         write("high_score", "far,");
         play = new Play();
-        assertEquals(1, Game.renderer.pauseFlag);
+        assertEquals(1, Game.renderer.soundOn);
         assertEquals(0, Game.renderer.bestScore, 0);
     }
 
@@ -118,7 +118,7 @@ public class GameTest {
         assertEquals(GameState2.PAUSE, Game.screenManager.state);
         MainMenuScreen pause = Game.renderer.pauseScreen;
         play.tap(pause.soundButton);
-        assertEquals(0, Game.renderer.pauseFlag);
+        assertEquals(0, Game.renderer.soundOn);
         play.touch(MotionEvent.ACTION_DOWN, pause.resumeButton.centerX, pause.resumeButton.centerY);
         assertEquals(GameState2.PLAY, Game.screenManager.state);
         double y = Game.player.y;
@@ -129,7 +129,7 @@ public class GameTest {
         assertEquals("0,", read("sound_flag"));
         play.controller.resume();
         play.tap(pause.soundButton);
-        assertEquals(1, Game.renderer.pauseFlag);
+        assertEquals(1, Game.renderer.soundOn);
         play.tap(pause.mainMenuButton);
         assertEquals(GameState2.START_GAMEN, Game.screenManager.state);
     }
@@ -213,11 +213,11 @@ public class GameTest {
 
     @Test public void savedSettingsAreReadOnTheNextLaunch() {
         play = new Play();
-        Game.renderer.toggleFlag();
+        Game.renderer.toggleSound();
         Game.renderer.bestScore = 321.5;
         play.controller.pause();
         play = new Play();
-        assertEquals(0, Game.renderer.pauseFlag);
+        assertEquals(0, Game.renderer.soundOn);
         assertEquals(321.5, Game.renderer.bestScore, 0);
     }
 
