@@ -15,12 +15,12 @@ public class GameRenderer {
 	double speedScale = 1.0;
 	double bestScore;
 	int bestTileCount;
-	int pickupCount;
-	int restartFlag;
+	int perfect;
+	int crashCount;
 	int coinCount;
 	int balloonCount;
 	int bombCount;
-	int tileCount;
+	int newBest;
 	double timer;
 	double spawnInterval;
 	double startY;
@@ -255,14 +255,14 @@ public class GameRenderer {
 					loadStage(stage, 0);
 				} else {
 					Game.player.saveHighScore();
-					// restartFlag is 0 after restart(). In that case clearing sets bestScore and
-					// score to 10000 and pickupCount to 1; otherwise pickupCount becomes 0.
-					if(Game.renderer.restartFlag==0){
+					// crashCount counts the crashes since restart(). With none, clearing sets bestScore
+					// and score to 10000 and perfect to 1; otherwise perfect becomes 0.
+					if(Game.renderer.crashCount==0){
 						Game.renderer.bestScore = 10000.0;
 						Game.renderer.score = Game.renderer.bestScore;
-						Game.renderer.pickupCount = 1;
+						Game.renderer.perfect = 1;
 					}else{
-						Game.renderer.pickupCount = 0;
+						Game.renderer.perfect = 0;
 					}
 
 					// context must be the MainActivity; the cast throws ClassCastException for any
@@ -435,7 +435,7 @@ public class GameRenderer {
 		coinCount = 0;
 		balloonCount = 5;
 		bombCount = 10;
-		tileCount = 0;
+		newBest = 0;
 		nextColumnX = 0;
 
 		startY = -15.0;
@@ -707,7 +707,7 @@ public class GameRenderer {
      * loadStage read row 0 and place the stage marker 425 ahead instead of 500.
      */
     void restart() {
-    	restartFlag = 0;
+    	crashCount = 0;
     	Game.renderer.lives = 2;
         Game.renderer.score=0.0;
         Game.renderer.stage=0;

@@ -55,7 +55,7 @@ public class Helicopter2 extends Entity {
                   if (Game.decor[jj].kind == 1 && x + Game.decor[jj].scaleX + Game.decor[jj].width / 2.0 >= Game.caveBlocks[ii].x - Game.caveBlocks[ii].width / 2.0 && x + Game.decor[jj].scaleX - Game.decor[jj].width / 2.0 <= Game.caveBlocks[ii].x + Game.caveBlocks[ii].width / 2.0 && y + Game.decor[jj].scaleY + Game.decor[jj].height / 2.0 >= Game.caveBlocks[ii].y - Game.caveBlocks[ii].height / 2.0 && y + Game.decor[jj].scaleY - Game.decor[jj].height / 2.0 <= Game.caveBlocks[ii].y + Game.caveBlocks[ii].height / 2.0) {
                      crashed = 1;
                      Game.renderer.lives--;
-                     Game.renderer.restartFlag++;
+                     Game.renderer.crashCount++;
                      // Lives below zero end the run. The high score is saved before the state
                      // becomes GAME_OVER.
                      if (Game.renderer.lives < 0) {
@@ -88,7 +88,7 @@ public class Helicopter2 extends Entity {
                      Game.movingObstacles[ii].kind = 0;
                      crashed = 1;
                      Game.renderer.lives--;
-                     Game.renderer.restartFlag++;
+                     Game.renderer.crashCount++;
                      if (Game.renderer.lives < 0) {
                         saveHighScore();
                         if (Game.renderer.soundOn == 1) {
@@ -124,7 +124,7 @@ public class Helicopter2 extends Entity {
 
                      crashed = 1;
                      Game.renderer.lives--;
-                     Game.renderer.restartFlag++;
+                     Game.renderer.crashCount++;
                      if (Game.renderer.lives >= 0) {
                         return;
                      }
@@ -219,12 +219,12 @@ public class Helicopter2 extends Entity {
 
    /**
     * Only integer parts are compared, so 12.9 does not beat a best of 12.1. A new best also sets
-    * tileCount to 1 for the menu.
+    * newBest to 1 for the menu.
     */
    void saveHighScore() {
       double highScore = Game.renderer.score;
       if ((int)highScore > (int)Game.renderer.bestScore) {
-         Game.renderer.tileCount = 1;
+         Game.renderer.newBest = 1;
          Game.renderer.bestScore = highScore;
       }
    }

@@ -202,8 +202,8 @@ public class MenuScreen extends ElapsedTimer {
             resumeButton.draw(a_gl);
             break;
          case SHOW_MENU:
-            // The helicopter sets tileCount to 1 when a run beats the best score.
-            if (1 == Game.renderer.tileCount) {
+            // The helicopter sets newBest to 1 when a run beats the best score.
+            if (1 == Game.renderer.newBest) {
                highScoreText.draw(a_gl);
             } else {
                gameOverText.draw(a_gl);

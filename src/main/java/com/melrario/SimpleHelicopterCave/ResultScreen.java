@@ -100,10 +100,10 @@ public class ResultScreen extends ElapsedTimer{
 			break;
 		}
 		case SHOW_MENU:{
-			// pickupCount takes priority over tileCount; if neither is 1, the clear text stays.
-			if(Game.renderer.pickupCount == 1) {
+			// perfect takes priority over newBest; if neither is 1, the clear text stays.
+			if(Game.renderer.perfect == 1) {
 				perfectText.draw(gl);
-			} else if(Game.renderer.tileCount == 1) {
+			} else if(Game.renderer.newBest == 1) {
 				highScoreText.draw(gl);
 			} else {
 				clearText.draw(gl);

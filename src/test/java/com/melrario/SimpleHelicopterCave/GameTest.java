@@ -108,7 +108,7 @@ public class GameTest {
         hit(Game.movingObstacles[0]);
         assertEquals(GameState2.GAME_OVER, Game.screenManager.state);
         assertTrue(Game.renderer.bestScore >= 500);
-        assertEquals(1, Game.renderer.tileCount);
+        assertEquals(1, Game.renderer.newBest);
         assertEquals(String.valueOf(Game.renderer.bestScore) + ",", read("high_score"));
     }
 
@@ -191,7 +191,7 @@ public class GameTest {
         Game.renderer.stage = 19;
         passMarker();
         assertEquals(GameState2.CLEAR, Game.screenManager.state);
-        assertEquals(1, Game.renderer.pickupCount);
+        assertEquals(1, Game.renderer.perfect);
         assertEquals("10000.0,", read("high_score"));
         ResultScreen clear = Game.renderer.clearScreen;
         next(clear);
@@ -203,11 +203,11 @@ public class GameTest {
         assertEquals(View.GONE, Game.ad3View.getVisibility());
 
         startPlay();
-        Game.renderer.restartFlag = 1;
+        Game.renderer.crashCount = 1;
         Game.renderer.score = 12000;
         Game.renderer.stage = 19;
         passMarker();
-        assertEquals(0, Game.renderer.pickupCount);
+        assertEquals(0, Game.renderer.perfect);
         assertEquals(12000, Game.renderer.bestScore, 1);
     }
 
