@@ -26,14 +26,14 @@ public class Game {
 	static Helicopter2 player;
 	static GameState levelState;
 	static DefaultSprite scroller; static DefaultSprite ground;
-	static Helicopter[] helicopters = new Helicopter[1];
-	static Wall[] walls = new Wall[1];
-	static CaveWall[] caveWalls = new CaveWall[9];
-	static ScaledSprite[] decor = new ScaledSprite[10];
+	static Helicopter[] stageMarkers = new Helicopter[1];
+	static Wall[] bestScoreMarkers = new Wall[1];
+	static CaveWall[] progressMarkers = new CaveWall[9];
+	static ScaledSprite[] hitBoxes = new ScaledSprite[10];
 	static Projectile[] projectiles = new Projectile[20];
 	static CaveBlock[] caveBlocks = new CaveBlock[200];
 	static Obstacle[] obstacles = new Obstacle[10];
-	static Obstacle2[] movingObstacles = new Obstacle2[10];
+	static Obstacle2[] fallingObstacles = new Obstacle2[10];
 	static int[] textureIds = new int[100];
 
 	// Screen pixels, the surface's pixels and the world's size, which is 0.4 wide.

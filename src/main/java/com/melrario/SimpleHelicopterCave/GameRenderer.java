@@ -51,7 +51,7 @@ public class GameRenderer {
 	private Context context;
 	TexturedSprite distanceLabel;
 	TexturedSprite bestLabel;
-	TexturedSprite[] balloons = new TexturedSprite[10];
+	TexturedSprite[] lifeIcons = new TexturedSprite[10];
 	GameRenderer(Context ctx) {
 	    context = ctx;
 	    startScreen       = new TitleScreen(ctx);
@@ -82,7 +82,7 @@ public class GameRenderer {
 	    // 残機表示
 	    // ---------------------------------
 	    for(int i=0;i<10;i++) {
-	    	balloons[i] = new TexturedSprite(
+	    	lifeIcons[i] = new TexturedSprite(
 		            -0.18+i*0.02, Game.hudY, -0.2,
 		            0.017, 0.017, MeshBinder.UiElement.SOUND_OFF
 		    );
@@ -190,8 +190,8 @@ public class GameRenderer {
 			}
 
 			for (int i = 0; i < 10; i++) {
-				if (Game.movingObstacles[i].kind == 1) {
-					Game.movingObstacles[i].update();
+				if (Game.fallingObstacles[i].kind == 1) {
+					Game.fallingObstacles[i].update();
 				}
 			}
 			// An Obstacle2 spawns only when the row's column 60 is 1. It comes roughly every 3
@@ -236,12 +236,12 @@ public class GameRenderer {
 			// 本体位置計算
 			Game.player.update();
 
-			if (Game.player.x > Game.walls[0].x + Game.player.width * 0.7) {
-				if ( Game.walls[0].kind ==1)
-					Game.walls[0].kind =0;
+			if (Game.player.x > Game.bestScoreMarkers[0].x + Game.player.width * 0.7) {
+				if ( Game.bestScoreMarkers[0].kind ==1)
+					Game.bestScoreMarkers[0].kind =0;
 			}
 
-			if (Game.player.x > Game.helicopters[0].x + Game.player.width * 0.7) {
+			if (Game.player.x > Game.stageMarkers[0].x + Game.player.width * 0.7) {
 				// maxStage only grows and never passes 19, so it records the furthest stage
 				// reached.
 				if (stage + 1 <= 19 && stage + 1 >= maxStage) {
@@ -267,7 +267,7 @@ public class GameRenderer {
 
 					// context must be the MainActivity; the cast throws ClassCastException for any
 					// other Context.
-					Game.renderer.notifyActivity();
+					Game.renderer.saveSettings();
 					Game.screenManager.setState(GameState2.CLEAR);
 				}
 			}
@@ -369,39 +369,39 @@ public class GameRenderer {
 		        // The stage marker sits 425 ahead on level 0 and 500 otherwise. At speed 17 that
 		        // is about 29 seconds of flight.
 		        if (targetLevel == 0)
-		        	Game.helicopters[i].x = Game.player.x + 425;
+		        	Game.stageMarkers[i].x = Game.player.x + 425;
 		        else
-		        	Game.helicopters[i].x = Game.player.x + 500;
+		        	Game.stageMarkers[i].x = Game.player.x + 500;
 
-		        Game.helicopters[i].x = Game.helicopters[i].x + i * 500;
-		        Game.helicopters[i].y = Game.scroller.y;
-		        Game.helicopters[i].z = -0.015;
+		        Game.stageMarkers[i].x = Game.stageMarkers[i].x + i * 500;
+		        Game.stageMarkers[i].y = Game.scroller.y;
+		        Game.stageMarkers[i].z = -0.015;
 
-		        Game.helicopters[i].velocityX = Game.levelState.targetSpeed;
-		        Game.helicopters[i].velocityY = 0.0;
-		        Game.helicopters[i].velocityZ = 0.0;
+		        Game.stageMarkers[i].velocityX = Game.levelState.targetSpeed;
+		        Game.stageMarkers[i].velocityY = 0.0;
+		        Game.stageMarkers[i].velocityZ = 0.0;
 
-		        Game.helicopters[i].kind = 1;      // alive
+		        Game.stageMarkers[i].kind = 1;      // alive
 		    }
 
 		    // -----------------------------
 		    // 警告初期化
 		    // -----------------------------
-		    initWarnings();
+		    placeBestScoreMarker();
 
 		    // -----------------------------
 		    // 壁配置
 		    // -----------------------------
 		    for (int i = 0; i < 9; i++)
 		    {
-		        // Nine walls, 1000 apart, from x 1000 to 9000.
-		        Game.caveWalls[i].x = (i + 1) * 1000.0;
-		        Game.caveWalls[i].y = Game.scroller.y;
-		        Game.caveWalls[i].z = -3.0;
-		        Game.caveWalls[i].velocityX = Game.levelState.targetSpeed;
-		        Game.caveWalls[i].velocityY = 0.0;
-		        Game.caveWalls[i].velocityZ = 0.0;
-		        Game.caveWalls[i].kind = 1;
+		        // Nine progress markers, 1000 apart, from x 1000 to 9000.
+		        Game.progressMarkers[i].x = (i + 1) * 1000.0;
+		        Game.progressMarkers[i].y = Game.scroller.y;
+		        Game.progressMarkers[i].z = -3.0;
+		        Game.progressMarkers[i].velocityX = Game.levelState.targetSpeed;
+		        Game.progressMarkers[i].velocityY = 0.0;
+		        Game.progressMarkers[i].velocityZ = 0.0;
+		        Game.progressMarkers[i].kind = 1;
 		    }
 
 		    // -----------------------------
@@ -497,39 +497,39 @@ public class GameRenderer {
 		}
 
 		for(int i=0;i<10;i++){
-			Game.decor[i].kind = 0;
+			Game.hitBoxes[i].kind = 0;
 		}
 
-		Game.decor[0].kind = 1;
-		Game.decor[0].scaleX = Game.player.zoom*0.215;
-		Game.decor[0].scaleY = Game.player.zoom*-0.039999999999999994;
-		Game.decor[0].width  = Game.player.zoom*0.37;
-		Game.decor[0].height = Game.player.zoom*0.222;
+		Game.hitBoxes[0].kind = 1;
+		Game.hitBoxes[0].scaleX = Game.player.zoom*0.215;
+		Game.hitBoxes[0].scaleY = Game.player.zoom*-0.039999999999999994;
+		Game.hitBoxes[0].width  = Game.player.zoom*0.37;
+		Game.hitBoxes[0].height = Game.player.zoom*0.222;
 
-		Game.decor[1].kind = 1;
-		Game.decor[1].scaleX = Game.player.zoom*-0.37;
-		Game.decor[1].scaleY = Game.player.zoom*0.05;
-		Game.decor[1].width  = Game.player.zoom*0.16;
-		Game.decor[1].height = Game.player.zoom*0.2;
+		Game.hitBoxes[1].kind = 1;
+		Game.hitBoxes[1].scaleX = Game.player.zoom*-0.37;
+		Game.hitBoxes[1].scaleY = Game.player.zoom*0.05;
+		Game.hitBoxes[1].width  = Game.player.zoom*0.16;
+		Game.hitBoxes[1].height = Game.player.zoom*0.2;
 
-		Game.decor[2].kind = 1;
-		Game.decor[2].scaleX = Game.player.zoom*0.125;
-		Game.decor[2].scaleY = Game.player.zoom*0.16;
-		Game.decor[2].width  = Game.player.zoom*0.63;
-		Game.decor[2].height = Game.player.zoom*0.06;
+		Game.hitBoxes[2].kind = 1;
+		Game.hitBoxes[2].scaleX = Game.player.zoom*0.125;
+		Game.hitBoxes[2].scaleY = Game.player.zoom*0.16;
+		Game.hitBoxes[2].width  = Game.player.zoom*0.63;
+		Game.hitBoxes[2].height = Game.player.zoom*0.06;
 
-		Game.decor[3].kind = 1;
-		Game.decor[3].scaleX = Game.player.zoom*0.22499999999999998;
-		Game.decor[3].scaleY = Game.player.zoom*-0.19;
-		Game.decor[3].width  = Game.player.zoom*0.29;
-		Game.decor[3].height = Game.player.zoom*0.04;
+		Game.hitBoxes[3].kind = 1;
+		Game.hitBoxes[3].scaleX = Game.player.zoom*0.22499999999999998;
+		Game.hitBoxes[3].scaleY = Game.player.zoom*-0.19;
+		Game.hitBoxes[3].width  = Game.player.zoom*0.29;
+		Game.hitBoxes[3].height = Game.player.zoom*0.04;
 
 		for(int i=0;i<10;i++){
 			Game.obstacles[i].kind = 0;
 		}
 
 		for(int i=0;i<10;i++){
-			Game.movingObstacles[i].kind = 0;
+			Game.fallingObstacles[i].kind = 0;
 		}
 
 
@@ -579,22 +579,22 @@ public class GameRenderer {
 		switch (Game.screenManager.state) {
 		case START_GAMEN:
 			drawBackground(gl10);
-			drawEffects(gl10);
+			drawCaveBlocks(gl10);
 			drawHelicopter(gl10);
 			break;
 		default:
 			drawBackground(gl10);
-			drawEffects(gl10);
+			drawCaveBlocks(gl10);
 			// The stage marker is drawn only on the last stage, 19.
-			if(stage==19)drawAlert(gl10);
+			if(stage==19)drawStageMarker(gl10);
 			gl10.glEnable(GL10.GL_TEXTURE_2D);
 			gl10.glEnable(GL10.GL_BLEND);
-			drawWarnings(gl10);
-			drawTiles(gl10);
-			drawPickups(gl10);
-			drawMissiles(gl10);
+			drawBestScoreMarker(gl10);
+			drawProgressMarkers(gl10);
+			drawObstacles(gl10);
+			drawFallingObstacles(gl10);
 			drawHelicopter(gl10);
-			drawBullets(gl10);
+			drawProjectiles(gl10);
 			break;
 		}
 
@@ -750,13 +750,13 @@ public class GameRenderer {
 	    );
 	}
 
-    void notifyActivity()
+    void saveSettings()
     {
     	((MainActivity)context).saveSettings();
 
     }
    
-	void drawEffects(GL10 gl)
+	void drawCaveBlocks(GL10 gl)
 	{
 		gl.glColor4f(0f,1f,0f,1f);
 	    gl.glDisable(GL10.GL_TEXTURE_2D);
@@ -793,23 +793,23 @@ public class GameRenderer {
 	}
 
     /**
-     * Places the single warning marker at x = bestScore, moving with the stage speed.
+     * Places the single best-score marker at x = bestScore, moving with the stage speed.
      */
-    void initWarnings()
+    void placeBestScoreMarker()
     {
         for (int i = 0; i < 1; i++)
         {
-        	Game.walls[i].scored = 0;
-        	Game.walls[i].x =  bestScore;
-        	Game.walls[i].y =  Game.scroller.y;
-        	Game.walls[i].z =  -4.0;
-        	Game.walls[i].velocityX =  Game.levelState.targetSpeed;
-        	Game.walls[i].velocityY =  0.0;
-        	Game.walls[i].velocityZ =  0.0;
-        	Game.walls[i].kind =  1;
+        	Game.bestScoreMarkers[i].scored = 0;
+        	Game.bestScoreMarkers[i].x =  bestScore;
+        	Game.bestScoreMarkers[i].y =  Game.scroller.y;
+        	Game.bestScoreMarkers[i].z =  -4.0;
+        	Game.bestScoreMarkers[i].velocityX =  Game.levelState.targetSpeed;
+        	Game.bestScoreMarkers[i].velocityY =  0.0;
+        	Game.bestScoreMarkers[i].velocityZ =  0.0;
+        	Game.bestScoreMarkers[i].kind =  1;
         }
     }
-	void drawAlert(GL10 gl)
+	void drawStageMarker(GL10 gl)
 	{
 	    gl.glDisable(GL10.GL_TEXTURE_2D);
 	    gl.glDisable(GL10.GL_BLEND);
@@ -826,14 +826,14 @@ public class GameRenderer {
     	    gl.glPushMatrix();
 
     	    gl.glTranslatef(
-    	        (float)Game.helicopters[i].x,
-    	        (float)Game.helicopters[i].y,
-    	        (float)Game.helicopters[i].z
+    	        (float)Game.stageMarkers[i].x,
+    	        (float)Game.stageMarkers[i].y,
+    	        (float)Game.stageMarkers[i].z
     	    );
 
     	    gl.glScalef(
-    	        (float)Game.helicopters[i].initialWidth,
-    	        (float)Game.helicopters[i].initialHeight,
+    	        (float)Game.stageMarkers[i].initialWidth,
+    	        (float)Game.stageMarkers[i].initialHeight,
     	        1f
     	    );
 
@@ -853,7 +853,7 @@ public class GameRenderer {
        drawScore(gl);
    		bestLabel.draw(gl);
        drawBestScore(gl);
-       drawButtons(gl);
+       drawLives(gl);
     }
 
 	void drawScore(GL10 gl)
@@ -932,7 +932,7 @@ public class GameRenderer {
 	 * Does nothing while bestScore is below 10. Otherwise it draws a flat yellow marker, then a
 	 * textured overlay 5.6 further right and 0.01 nearer.
 	 */
-	void drawWarnings(GL10 gl)
+	void drawBestScoreMarker(GL10 gl)
 	{
 	     if(bestScore<10)return;
 
@@ -954,17 +954,17 @@ public class GameRenderer {
 
 	    for (int i = 0; i < 1; i++)
 	    {
-	        if (Game.walls[i].kind != 1) continue;
+	        if (Game.bestScoreMarkers[i].kind != 1) continue;
 
 	        gl.glPushMatrix();
 	        gl.glTranslatef(
-	            (float)Game.walls[i].x,
-	            (float)Game.walls[i].y,
-	            (float)Game.walls[i].z
+	            (float)Game.bestScoreMarkers[i].x,
+	            (float)Game.bestScoreMarkers[i].y,
+	            (float)Game.bestScoreMarkers[i].z
 	        );
 	        gl.glScalef(
-	            (float)Game.walls[i].width3,
-	            (float)Game.walls[i].height3,
+	            (float)Game.bestScoreMarkers[i].width3,
+	            (float)Game.bestScoreMarkers[i].height3,
 	            1f
 	        );
 
@@ -979,13 +979,13 @@ public class GameRenderer {
 
 	    for (int i = 0; i < 1; i++)
 	    {
-	        if (Game.walls[i].kind != 1) continue;
+	        if (Game.bestScoreMarkers[i].kind != 1) continue;
 
 	        gl.glPushMatrix();
 	        gl.glTranslatef(
-	            (float)(Game.walls[i].x + 2.5 + 3.1),
-	            (float)Game.walls[i].y,
-	            (float)(Game.walls[i].z + 0.01)
+	            (float)(Game.bestScoreMarkers[i].x + 2.5 + 3.1),
+	            (float)Game.bestScoreMarkers[i].y,
+	            (float)(Game.bestScoreMarkers[i].z + 0.01)
 	        );
 	        gl.glScalef(
 	        		10f,
@@ -997,7 +997,7 @@ public class GameRenderer {
 	        gl.glPopMatrix();
 	    }
 	}
-	void drawMissiles(GL10 gl)
+	void drawFallingObstacles(GL10 gl)
 	{
 	    gl.glColor4f(1f, 1f, 1f, 1f);
 
@@ -1022,19 +1022,19 @@ public class GameRenderer {
 
 	    for (int i = 0; i < 10; i++)
 	    {
-	        if (Game.movingObstacles[i].kind != 1) continue;
+	        if (Game.fallingObstacles[i].kind != 1) continue;
 
 	        gl.glPushMatrix();
 
 	        gl.glTranslatef(
-	            (float)Game.movingObstacles[i].x,
-	            (float)Game.movingObstacles[i].y,
-	            (float)Game.movingObstacles[i].z
+	            (float)Game.fallingObstacles[i].x,
+	            (float)Game.fallingObstacles[i].y,
+	            (float)Game.fallingObstacles[i].z
 	        );
 
 	        gl.glScalef(
-	            (float)Game.movingObstacles[i].zoom,
-	            (float)Game.movingObstacles[i].zoom,
+	            (float)Game.fallingObstacles[i].zoom,
+	            (float)Game.fallingObstacles[i].zoom,
 	            1.0f
 	        );
 
@@ -1047,7 +1047,7 @@ public class GameRenderer {
 	 * slot 0 uses 20001 and slot 1 uses 20006. Drawing stops at the larger of lives and 2, and
 	 * never goes past 10 slots.
 	 */
-	void drawButtons(GL10 gl)
+	void drawLives(GL10 gl)
 	{
 	    gl.glEnable(GL10.GL_TEXTURE_2D);
 	    gl.glEnable(GL10.GL_BLEND);
@@ -1070,8 +1070,8 @@ public class GameRenderer {
 		    MeshBinder.bindPointers(meshId, gl);
 		    gl.glPushMatrix();
 
-		    gl.glTranslatef((float)balloons[i].centerX,(float)balloons[i].centerY,(float)balloons[i].originX);
-		    gl.glScalef((float)balloons[i].baseWidth,(float)balloons[i].baseWidth,1.0f);
+		    gl.glTranslatef((float)lifeIcons[i].centerX,(float)lifeIcons[i].centerY,(float)lifeIcons[i].originX);
+		    gl.glScalef((float)lifeIcons[i].baseWidth,(float)lifeIcons[i].baseWidth,1.0f);
 
 		    gl.glDrawArrays(GL10.GL_TRIANGLES,0,6);
 		    gl.glPopMatrix();        
@@ -1079,7 +1079,7 @@ public class GameRenderer {
 
 	}
 
-	void drawPickups(GL10 gl)
+	void drawObstacles(GL10 gl)
 	{
 	    gl.glColor4f(1f, 1f, 1f, 1f);
 
@@ -1127,10 +1127,10 @@ public class GameRenderer {
 	}
 
 	/**
-	 * Draws in two passes. First the untextured wall bodies, then a textured overlay using mesh
+	 * Draws in two passes. First the untextured marker bodies, then a textured overlay using mesh
 	 * 210 + i and texture 52, shifted 2.52 in x.
 	 */
-	void drawTiles(GL10 gl)
+	void drawProgressMarkers(GL10 gl)
 	{
 	    gl.glDisable(GL10.GL_TEXTURE_2D);
 	    gl.glDisable(GL10.GL_BLEND);
@@ -1160,19 +1160,19 @@ public class GameRenderer {
 
 	    for (int i = 0; i < 9; i++)
 	    {
-	        if (Game.caveWalls[i].kind != 1) continue;
+	        if (Game.progressMarkers[i].kind != 1) continue;
 
 	        gl.glPushMatrix();
 
 	        gl.glTranslatef(
-	            (float)Game.caveWalls[i].x,
-	            (float)Game.caveWalls[i].y,
-	            (float)Game.caveWalls[i].z
+	            (float)Game.progressMarkers[i].x,
+	            (float)Game.progressMarkers[i].y,
+	            (float)Game.progressMarkers[i].z
 	        );
 
 	        gl.glScalef(
-	            (float)Game.caveWalls[i].halfWidth,
-	            (float)Game.caveWalls[i].halfHeight,
+	            (float)Game.progressMarkers[i].halfWidth,
+	            (float)Game.progressMarkers[i].halfHeight,
 	            1.0f
 	        );
 
@@ -1191,16 +1191,16 @@ public class GameRenderer {
 
 	    for (int i = 0; i < 9; i++)
 	    {
-	        if (Game.caveWalls[i].kind != 1) continue;
+	        if (Game.progressMarkers[i].kind != 1) continue;
 
 	        MeshBinder.bindPointers(i + 210, gl);
 
 	        gl.glPushMatrix();
 
 	        gl.glTranslatef(
-	            (float)(Game.caveWalls[i].x + 2.5 + 0.02),
-	            (float)Game.caveWalls[i].y,
-	            (float)(Game.caveWalls[i].z + 0.01)
+	            (float)(Game.progressMarkers[i].x + 2.5 + 0.02),
+	            (float)Game.progressMarkers[i].y,
+	            (float)(Game.progressMarkers[i].z + 0.01)
 	        );
 
 	        gl.glScalef(
@@ -1218,7 +1218,7 @@ public class GameRenderer {
     /**
      * The blend function is set again here because the earlier passes may have disabled blending.
      */
-    void drawBullets(GL10 gl)
+    void drawProjectiles(GL10 gl)
     {
         gl.glColor4f(1f, 1f, 1f, 1f);
 

@@ -52,7 +52,7 @@ public class Helicopter2 extends Entity {
             if (Game.caveBlocks[ii].kind == 1 && Math.abs(Game.caveBlocks[ii].x - x) < 2.0) {
                // test every active hit box of the helicopter against the pillar
                for (int jj = 0; jj < 10; jj++) {
-                  if (Game.decor[jj].kind == 1 && x + Game.decor[jj].scaleX + Game.decor[jj].width / 2.0 >= Game.caveBlocks[ii].x - Game.caveBlocks[ii].width / 2.0 && x + Game.decor[jj].scaleX - Game.decor[jj].width / 2.0 <= Game.caveBlocks[ii].x + Game.caveBlocks[ii].width / 2.0 && y + Game.decor[jj].scaleY + Game.decor[jj].height / 2.0 >= Game.caveBlocks[ii].y - Game.caveBlocks[ii].height / 2.0 && y + Game.decor[jj].scaleY - Game.decor[jj].height / 2.0 <= Game.caveBlocks[ii].y + Game.caveBlocks[ii].height / 2.0) {
+                  if (Game.hitBoxes[jj].kind == 1 && x + Game.hitBoxes[jj].scaleX + Game.hitBoxes[jj].width / 2.0 >= Game.caveBlocks[ii].x - Game.caveBlocks[ii].width / 2.0 && x + Game.hitBoxes[jj].scaleX - Game.hitBoxes[jj].width / 2.0 <= Game.caveBlocks[ii].x + Game.caveBlocks[ii].width / 2.0 && y + Game.hitBoxes[jj].scaleY + Game.hitBoxes[jj].height / 2.0 >= Game.caveBlocks[ii].y - Game.caveBlocks[ii].height / 2.0 && y + Game.hitBoxes[jj].scaleY - Game.hitBoxes[jj].height / 2.0 <= Game.caveBlocks[ii].y + Game.caveBlocks[ii].height / 2.0) {
                      crashed = 1;
                      Game.renderer.lives--;
                      Game.renderer.crashCount++;
@@ -64,7 +64,7 @@ public class Helicopter2 extends Entity {
                            Game.soundManager.playSound(0);
                         }
 
-                        Game.renderer.notifyActivity();
+                        Game.renderer.saveSettings();
                         Game.screenManager.setState(GameState2.GAME_OVER);
                      } else if (Game.renderer.soundOn == 1) {
                         Game.soundManager.playSound(0);
@@ -81,11 +81,11 @@ public class Helicopter2 extends Entity {
    void checkObstacleCollision() {
       if (crashed != 1) {
          for (int ii = 0; ii < 10; ii++) {
-            if (Game.movingObstacles[ii].kind == 1 && Math.abs(Game.movingObstacles[ii].x - x) < 3.0) {
+            if (Game.fallingObstacles[ii].kind == 1 && Math.abs(Game.fallingObstacles[ii].x - x) < 3.0) {
                for (int jj = 0; jj < 10; jj++) {
-                  if (Game.decor[jj].kind == 1 && x + Game.decor[jj].scaleX + Game.decor[jj].width / 2.0 >= Game.movingObstacles[ii].x - Game.movingObstacles[ii].hitWidth / 2.0 && x + Game.decor[jj].scaleX - Game.decor[jj].width / 2.0 <= Game.movingObstacles[ii].x + Game.movingObstacles[ii].hitWidth / 2.0 && y + Game.decor[jj].scaleY + Game.decor[jj].height / 2.0 >= Game.movingObstacles[ii].y - Game.movingObstacles[ii].hitHeight / 2.0 && y + Game.decor[jj].scaleY - Game.decor[jj].height / 2.0 <= Game.movingObstacles[ii].y + Game.movingObstacles[ii].hitHeight / 2.0) {
+                  if (Game.hitBoxes[jj].kind == 1 && x + Game.hitBoxes[jj].scaleX + Game.hitBoxes[jj].width / 2.0 >= Game.fallingObstacles[ii].x - Game.fallingObstacles[ii].hitWidth / 2.0 && x + Game.hitBoxes[jj].scaleX - Game.hitBoxes[jj].width / 2.0 <= Game.fallingObstacles[ii].x + Game.fallingObstacles[ii].hitWidth / 2.0 && y + Game.hitBoxes[jj].scaleY + Game.hitBoxes[jj].height / 2.0 >= Game.fallingObstacles[ii].y - Game.fallingObstacles[ii].hitHeight / 2.0 && y + Game.hitBoxes[jj].scaleY - Game.hitBoxes[jj].height / 2.0 <= Game.fallingObstacles[ii].y + Game.fallingObstacles[ii].hitHeight / 2.0) {
                      // Removes the obstacle so it cannot hit again.
-                     Game.movingObstacles[ii].kind = 0;
+                     Game.fallingObstacles[ii].kind = 0;
                      crashed = 1;
                      Game.renderer.lives--;
                      Game.renderer.crashCount++;
@@ -95,7 +95,7 @@ public class Helicopter2 extends Entity {
                            Game.soundManager.playSound(0);
                         }
 
-                        Game.renderer.notifyActivity();
+                        Game.renderer.saveSettings();
                         Game.screenManager.setState(GameState2.GAME_OVER);
                      } else if (Game.renderer.soundOn == 1) {
                         Game.soundManager.playSound(0);
@@ -114,7 +114,7 @@ public class Helicopter2 extends Entity {
          for (int ii = 0; ii < 10; ii++) {
             if (Game.obstacles[ii].kind == 1 && Math.abs(Game.obstacles[ii].x - x) < 3.0) {
                for (int jj = 0; jj < 10; jj++) {
-                  if (Game.decor[jj].kind == 1 && x + Game.decor[jj].scaleX + Game.decor[jj].width / 2.0 >= Game.obstacles[ii].x - Game.obstacles[ii].hitWidth / 2.0 && x + Game.decor[jj].scaleX - Game.decor[jj].width / 2.0 <= Game.obstacles[ii].x + Game.obstacles[ii].hitWidth / 2.0 && y + Game.decor[jj].scaleY + Game.decor[jj].height / 2.0 >= Game.obstacles[ii].y - Game.obstacles[ii].hitHeight / 2.0 && y + Game.decor[jj].scaleY - Game.decor[jj].height / 2.0 <= Game.obstacles[ii].y + Game.obstacles[ii].hitHeight / 2.0) {
+                  if (Game.hitBoxes[jj].kind == 1 && x + Game.hitBoxes[jj].scaleX + Game.hitBoxes[jj].width / 2.0 >= Game.obstacles[ii].x - Game.obstacles[ii].hitWidth / 2.0 && x + Game.hitBoxes[jj].scaleX - Game.hitBoxes[jj].width / 2.0 <= Game.obstacles[ii].x + Game.obstacles[ii].hitWidth / 2.0 && y + Game.hitBoxes[jj].scaleY + Game.hitBoxes[jj].height / 2.0 >= Game.obstacles[ii].y - Game.obstacles[ii].hitHeight / 2.0 && y + Game.hitBoxes[jj].scaleY - Game.hitBoxes[jj].height / 2.0 <= Game.obstacles[ii].y + Game.obstacles[ii].hitHeight / 2.0) {
                      // Removes the coin on contact. The rest follows the same life-loss path as
                      // the other collisions.
                      Game.obstacles[ii].kind = 0;
@@ -130,7 +130,7 @@ public class Helicopter2 extends Entity {
                      }
 
                      saveHighScore();
-                     Game.renderer.notifyActivity();
+                     Game.renderer.saveSettings();
                      Game.screenManager.setState(GameState2.GAME_OVER);
                      return;
                   }

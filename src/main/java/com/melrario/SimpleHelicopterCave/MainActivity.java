@@ -128,14 +128,14 @@ public class MainActivity extends Activity {
         // Pool sizes must match the loops that walk them, for example Projectile.spawn, which
         // scans all 20 projectiles.
         for(int i=0; i<1; i++)
-        Game.helicopters[i] = new Helicopter();
+        Game.stageMarkers[i] = new Helicopter();
         for(int i=0; i<1; i++)
-        Game.walls[i] = new Wall();
+        Game.bestScoreMarkers[i] = new Wall();
         for(int i=0; i<9; i++)
-        Game.caveWalls[i] = new CaveWall();
+        Game.progressMarkers[i] = new CaveWall();
         Game.player = new Helicopter2();
         for(int i=0; i<10; i++)
-        Game.decor[i] = new ScaledSprite();
+        Game.hitBoxes[i] = new ScaledSprite();
         for(int i=0; i<20; i++)
         Game.projectiles[i] = new Projectile();
         for(int i=0; i<200; i++)
@@ -143,7 +143,7 @@ public class MainActivity extends Activity {
         for(int i=0; i<10; i++)
         Game.obstacles[i] = new Obstacle();
         for(int i=0; i<10; i++)
-        Game.movingObstacles[i] = new Obstacle2();
+        Game.fallingObstacles[i] = new Obstacle2();
         Game.scroller = new DefaultSprite();
         Game.ground = new DefaultSprite();
 

@@ -20,17 +20,17 @@ public class Obstacle2 extends Entity {
 
       // Takes the first free slot of 10. If no slot is free, nothing spawns.
       for (int ii = 0; ii < 10; ii++) {
-         if (Game.movingObstacles[ii].kind == 0) {
-            Game.movingObstacles[ii].kind = 1;
+         if (Game.fallingObstacles[ii].kind == 0) {
+            Game.fallingObstacles[ii].kind = 1;
             int someRand = (int)(Math.random() * 20.0) - 10;
             // someRand is -10..9, so x lands 20 to 39 units ahead of the camera.
-            Game.movingObstacles[ii].x = Game.scroller.x + 30.0 + (double)someRand * 1.0;
-            Game.movingObstacles[ii].y = Game.scroller.y + Game.scroller.height / 2.0 - 0.75;
+            Game.fallingObstacles[ii].x = Game.scroller.x + 30.0 + (double)someRand * 1.0;
+            Game.fallingObstacles[ii].y = Game.scroller.y + Game.scroller.height / 2.0 - 0.75;
             // Each slot gets its own depth.
-            Game.movingObstacles[ii].z = (double)ii * 0.001 - 0.02;
-            Game.movingObstacles[ii].velocityX = 0.0;
-            Game.movingObstacles[ii].velocityY = -6.0;
-            Game.movingObstacles[ii].velocityZ = 0.0;
+            Game.fallingObstacles[ii].z = (double)ii * 0.001 - 0.02;
+            Game.fallingObstacles[ii].velocityX = 0.0;
+            Game.fallingObstacles[ii].velocityY = -6.0;
+            Game.fallingObstacles[ii].velocityZ = 0.0;
             break;
          }
       }

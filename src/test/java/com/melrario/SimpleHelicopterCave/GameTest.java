@@ -105,7 +105,7 @@ public class GameTest {
         assertEquals(0, Game.renderer.lives);
         assertEquals(0, Game.obstacles[0].kind);
         for (int i = 0; i < 130; i++) clearFrame();
-        hit(Game.movingObstacles[0]);
+        hit(Game.fallingObstacles[0]);
         assertEquals(GameState2.GAME_OVER, Game.screenManager.state);
         assertTrue(Game.renderer.bestScore >= 500);
         assertEquals(1, Game.renderer.newBest);
@@ -340,7 +340,7 @@ public class GameTest {
     }
 
     void passMarker() {
-        Game.player.x = Game.helicopters[0].x + Game.player.width;
+        Game.player.x = Game.stageMarkers[0].x + Game.player.width;
         play.frames(1);
     }
 
