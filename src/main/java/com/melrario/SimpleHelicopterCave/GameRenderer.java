@@ -213,13 +213,13 @@ public class GameRenderer {
 
 			// ヘリコプター動作
 			// 最大上昇速度内でヘリコプター上昇/下降
-			if (Math.abs(Game.player.velocityX - Game.player.rotorPhase) < 0.6) {
-				Game.player.velocityX = Game.player.rotorPhase;
+			if (Math.abs(Game.player.velocityX - Game.player.targetSpeed) < 0.6) {
+				Game.player.velocityX = Game.player.targetSpeed;
 			} else {
 				moveTimer += Game.deltaTime;
 				if (moveTimer > moveInterval) {
 					moveTimer = 0;
-					if (Game.player.velocityX < Game.player.rotorPhase) {
+					if (Game.player.velocityX < Game.player.targetSpeed) {
 						Game.player.velocityX += 0.5;
 					} else {
 						Game.player.velocityX -= 0.5;
@@ -306,7 +306,7 @@ public class GameRenderer {
 
 	/**
 	 * Copies one table row into levelState. The columns read run up to 63, so every row needs at
-	 * least 64 entries. This reads player.x, player.velocityX, scroller.y and maxRiseSpeed, so
+	 * least 64 entries. This reads player.x, player.velocityX, scroller.y and defaultSpeed, so
 	 * those must already be set.
 	 */
 	void loadStage(int targetLevel, int selectedLevel)
@@ -350,15 +350,15 @@ public class GameRenderer {
 		    // -----------------------------
 		    if (Game.levelState.targetSpeed < 0)
 		    {
-		        Game.player.rotorPhase = Game.player.maxRiseSpeed;
+		        Game.player.targetSpeed = Game.player.defaultSpeed;
 
 		        if( targetLevel==0 || selectedLevel==1 )
-		        	Game.player.velocityX = Game.player.maxRiseSpeed;
+		        	Game.player.velocityX = Game.player.defaultSpeed;
 		    }
 		    else
 		    {
 		        if( Game.player.velocityX < Game.levelState.targetSpeed )
-		        	Game.player.rotorPhase = Game.levelState.targetSpeed;
+		        	Game.player.targetSpeed = Game.levelState.targetSpeed;
 		    }
 
 		    // -----------------------------
@@ -418,9 +418,9 @@ public class GameRenderer {
 	 * before the ground and the player because both copy scroller.y. loadStage must stay last.
 	 */
 	void resetGame(int targetLevel, int selectedLevel, int resetMode) {
-		Game.player.frameIndex = 1;
-		Game.player.frameTimer = 0.0;
-		Game.player.framePeriod = 0.2;
+		Game.player.visible = 1;
+		Game.player.blinkTimer = 0.0;
+		Game.player.blinkPeriod = 0.2;
 		Game.player.crashed = 0;
 		Game.player.crashTimer = 0.0;
 		Game.player.crashDuration = 2.0;
@@ -443,9 +443,9 @@ public class GameRenderer {
 		spawnInterval = Game.deltaTime * 4 + 0.01;
 
 		timer = 0;
-		Game.player.riseSpeed = 110;
-		Game.player.fallSpeed = -110;
-		Game.player.maxRiseSpeed = 17;
+		Game.player.riseAccel = 110;
+		Game.player.fallAccel = -110;
+		Game.player.defaultSpeed = 17;
 
 		// speedScale is set to 0.8 just before the scroller and ground use it, so 0.8 / speedScale
 		// is 1 here. scroller.y ends up equal to baseScrollY for any selectedLevel, and ground
@@ -880,11 +880,11 @@ public class GameRenderer {
 	}
 
 	/**
-	 * Skipped while frameIndex is 0; resetGame sets it to 1.
+	 * Skipped while visible is 0; resetGame sets it to 1.
 	 */
 	void drawHelicopter(GL10 gl)
 	{
-	    if (Game.player.frameIndex == 0) return;
+	    if (Game.player.visible == 0) return;
 
 	    gl.glColor4f(1f, 1f, 1f, 1f);
 	    gl.glEnable(GL10.GL_TEXTURE_2D);

@@ -6,24 +6,24 @@ package com.melrario.SimpleHelicopterCave;
  */
 public class Helicopter2 extends Entity {
    int thrusting;
-   double rotorPhase;
-   int frameIndex;
-   double frameTimer;
-   double framePeriod;
+   double targetSpeed;
+   int visible;
+   double blinkTimer;
+   double blinkPeriod;
    int crashed;
    double crashTimer;
    double crashDuration;
    double unusedY;
    double unusedZ;
-   double fallSpeed;
+   double fallAccel;
    double thrust;
    int hitCount;
    double climbAccel;
    double maxFallSpeed;
-   double maxRiseSpeed;
+   double defaultSpeed;
    double startX;
    double startY;
-   double riseSpeed;
+   double riseAccel;
 
    Helicopter2() {
       width = 2.5;
@@ -32,13 +32,13 @@ public class Helicopter2 extends Entity {
       startX = width * 0.8;
       startY = height * 0.2;
       zoom = width > height ? width / 1.0 : height / 1.0;
-      riseSpeed = 110.0;
-      fallSpeed = -110.0;
+      riseAccel = 110.0;
+      fallAccel = -110.0;
       thrust = 0.0;
       hitCount = 0;
       climbAccel = 0.0;
       maxFallSpeed = 10.0;
-      maxRiseSpeed = 17.0;
+      defaultSpeed = 17.0;
    }
 
    /**
@@ -78,7 +78,7 @@ public class Helicopter2 extends Entity {
       }
    }
 
-   void checkObstacleCollision() {
+   void checkFallingObstacleCollision() {
       if (crashed != 1) {
          for (int ii = 0; ii < 10; ii++) {
             if (Game.fallingObstacles[ii].kind == 1 && Math.abs(Game.fallingObstacles[ii].x - x) < 3.0) {
@@ -109,13 +109,13 @@ public class Helicopter2 extends Entity {
       }
    }
 
-   void checkCoinCollision() {
+   void checkObstacleCollision() {
       if (crashed != 1) {
          for (int ii = 0; ii < 10; ii++) {
             if (Game.obstacles[ii].kind == 1 && Math.abs(Game.obstacles[ii].x - x) < 3.0) {
                for (int jj = 0; jj < 10; jj++) {
                   if (Game.hitBoxes[jj].kind == 1 && x + Game.hitBoxes[jj].scaleX + Game.hitBoxes[jj].width / 2.0 >= Game.obstacles[ii].x - Game.obstacles[ii].hitWidth / 2.0 && x + Game.hitBoxes[jj].scaleX - Game.hitBoxes[jj].width / 2.0 <= Game.obstacles[ii].x + Game.obstacles[ii].hitWidth / 2.0 && y + Game.hitBoxes[jj].scaleY + Game.hitBoxes[jj].height / 2.0 >= Game.obstacles[ii].y - Game.obstacles[ii].hitHeight / 2.0 && y + Game.hitBoxes[jj].scaleY - Game.hitBoxes[jj].height / 2.0 <= Game.obstacles[ii].y + Game.obstacles[ii].hitHeight / 2.0) {
-                     // Removes the coin on contact. The rest follows the same life-loss path as
+                     // Removes the obstacle on contact. The rest follows the same life-loss path as
                      // the other collisions.
                      Game.obstacles[ii].kind = 0;
                      if (Game.renderer.soundOn == 1) {
@@ -158,14 +158,14 @@ public class Helicopter2 extends Entity {
       if (thrusting == 1) {
          // Acceleration shrinks as velocityY grows, so speed settles where it reaches zero. That
          // is 110 / 10 = 11 upward while thrusting and -11 downward otherwise.
-         scale = riseSpeed - velocityY * 10.0;
+         scale = riseAccel - velocityY * 10.0;
          // thrust ramps at -10/s down to -3 while thrusting, and at 5/s up to 1 otherwise.
          thrust += Game.deltaTime * -10.0;
          if (thrust < -3.0) {
             thrust = -3.0;
          }
       } else {
-         scale = fallSpeed - velocityY * 10.0;
+         scale = fallAccel - velocityY * 10.0;
          thrust += Game.deltaTime * 5.0;
          if (thrust > 1.0) {
             thrust = 1.0;
@@ -178,8 +178,8 @@ public class Helicopter2 extends Entity {
       // Collisions are tested after moving and before clamping, so they use the unclamped
       // position.
       checkPillarCollision();
-      checkCoinCollision();
       checkObstacleCollision();
+      checkFallingObstacleCollision();
       clampToScreen();
    }
 
@@ -194,15 +194,15 @@ public class Helicopter2 extends Entity {
    void update() {
       if (crashed == 1) {
          // blink while invulnerable after a crash
-         frameTimer += Game.deltaTime;
-         // Toggles frameIndex between 0 and 1 every framePeriod. It is set to 1 when the crash
+         blinkTimer += Game.deltaTime;
+         // Toggles visible between 0 and 1 every blinkPeriod. It is set to 1 when the crash
          // period ends.
-         if (frameTimer > framePeriod) {
-            frameTimer = 0.0;
-            if (frameIndex == 1) {
-               frameIndex = 0;
+         if (blinkTimer > blinkPeriod) {
+            blinkTimer = 0.0;
+            if (visible == 1) {
+               visible = 0;
             } else {
-               frameIndex = 1;
+               visible = 1;
             }
          }
 
@@ -210,7 +210,7 @@ public class Helicopter2 extends Entity {
          if (crashTimer > crashDuration) {
             crashTimer = 0.0;
             crashed = 0;
-            frameIndex = 1;
+            visible = 1;
          }
       }
 

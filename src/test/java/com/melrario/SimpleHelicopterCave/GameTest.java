@@ -187,7 +187,7 @@ public class GameTest {
         assertEquals(1, Game.renderer.stage);
         int[] row = Game.levelTable[Game.renderer.levelToIndex(1)];
         assertEquals(row[10], Game.levelState.blockInterval);
-        assertEquals(row[30], Game.player.rotorPhase, 0);
+        assertEquals(row[30], Game.player.targetSpeed, 0);
         Game.renderer.stage = 19;
         passMarker();
         assertEquals(GameState2.CLEAR, Game.screenManager.state);
