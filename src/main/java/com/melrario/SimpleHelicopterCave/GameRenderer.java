@@ -21,8 +21,8 @@ public class GameRenderer {
 	int balloonCount;
 	int bombCount;
 	int newBest;
-	double timer;
-	double spawnInterval;
+	double projectileTimer;
+	double projectileInterval;
 	double startY;
 	double moveTimer;
 	double moveInterval;
@@ -31,8 +31,8 @@ public class GameRenderer {
 	double nextColumnX;
 	double missileTimer;
 	double missileInterval;
-	double shotTimer;
-	double shotInterval;
+	double fallingObstacleTimer;
+	double fallingObstacleInterval;
 	int blockColumns;
 	int soundOn;
 	int obstacleInterval;
@@ -167,12 +167,12 @@ public class GameRenderer {
 			}
 
 			// 弾の発生
-			timer += Game.deltaTime;
+			projectileTimer += Game.deltaTime;
 			// The timer resets to 0 instead of subtracting the interval, so leftover time is
-			// dropped. With deltaTime 1/60, spawnInterval is 4/60 + 0.01 ≈ 0.0767. The timer first
+			// dropped. With deltaTime 1/60, projectileInterval is 4/60 + 0.01 ≈ 0.0767. The timer first
 			// exceeds that on the 5th frame (≈0.0833), so one projectile spawns every 5 frames.
-			if (timer > spawnInterval) {
-				timer = 0;
+			if (projectileTimer > projectileInterval) {
+				projectileTimer = 0;
 				Projectile.spawn(Game.player.x - Game.player.width * 0.9, Game.player.y + Game.player.height * 0.05);
 			}
 
@@ -195,12 +195,12 @@ public class GameRenderer {
 				}
 			}
 			// An Obstacle2 spawns only when the row's column 60 is 1. It comes roughly every 3
-			// seconds, since resetGame sets shotInterval to 3.0.
+			// seconds, since resetGame sets fallingObstacleInterval to 3.0.
 			if (Game.levelState.fallingObstaclesOn == 1) {
 
-				shotTimer += Game.deltaTime;
-				if (shotTimer > shotInterval) {
-					shotTimer = 0;
+				fallingObstacleTimer += Game.deltaTime;
+				if (fallingObstacleTimer > fallingObstacleInterval) {
+					fallingObstacleTimer = 0;
 					Obstacle2.spawn();
 				}
 
@@ -428,8 +428,8 @@ public class GameRenderer {
 		cloudInterval = 3.0;
 		missileTimer = 0;
 		missileInterval = 3.0;
-		shotTimer = 0;
-		shotInterval = 3.0;
+		fallingObstacleTimer = 0;
+		fallingObstacleInterval = 3.0;
 		moveTimer = 0;
 		moveInterval = 0.5;
 		coinCount = 0;
@@ -440,9 +440,9 @@ public class GameRenderer {
 
 		startY = -15.0;
 		// Set here, so it depends on the deltaTime current at reset time.
-		spawnInterval = Game.deltaTime * 4 + 0.01;
+		projectileInterval = Game.deltaTime * 4 + 0.01;
 
-		timer = 0;
+		projectileTimer = 0;
 		Game.player.riseAccel = 110;
 		Game.player.fallAccel = -110;
 		Game.player.defaultSpeed = 17;
