@@ -501,26 +501,26 @@ public class GameRenderer {
 		}
 
 		Game.hitBoxes[0].kind = 1;
-		Game.hitBoxes[0].scaleX = Game.player.zoom*0.215;
-		Game.hitBoxes[0].scaleY = Game.player.zoom*-0.039999999999999994;
+		Game.hitBoxes[0].offsetX = Game.player.zoom*0.215;
+		Game.hitBoxes[0].offsetY = Game.player.zoom*-0.039999999999999994;
 		Game.hitBoxes[0].width  = Game.player.zoom*0.37;
 		Game.hitBoxes[0].height = Game.player.zoom*0.222;
 
 		Game.hitBoxes[1].kind = 1;
-		Game.hitBoxes[1].scaleX = Game.player.zoom*-0.37;
-		Game.hitBoxes[1].scaleY = Game.player.zoom*0.05;
+		Game.hitBoxes[1].offsetX = Game.player.zoom*-0.37;
+		Game.hitBoxes[1].offsetY = Game.player.zoom*0.05;
 		Game.hitBoxes[1].width  = Game.player.zoom*0.16;
 		Game.hitBoxes[1].height = Game.player.zoom*0.2;
 
 		Game.hitBoxes[2].kind = 1;
-		Game.hitBoxes[2].scaleX = Game.player.zoom*0.125;
-		Game.hitBoxes[2].scaleY = Game.player.zoom*0.16;
+		Game.hitBoxes[2].offsetX = Game.player.zoom*0.125;
+		Game.hitBoxes[2].offsetY = Game.player.zoom*0.16;
 		Game.hitBoxes[2].width  = Game.player.zoom*0.63;
 		Game.hitBoxes[2].height = Game.player.zoom*0.06;
 
 		Game.hitBoxes[3].kind = 1;
-		Game.hitBoxes[3].scaleX = Game.player.zoom*0.22499999999999998;
-		Game.hitBoxes[3].scaleY = Game.player.zoom*-0.19;
+		Game.hitBoxes[3].offsetX = Game.player.zoom*0.22499999999999998;
+		Game.hitBoxes[3].offsetY = Game.player.zoom*-0.19;
 		Game.hitBoxes[3].width  = Game.player.zoom*0.29;
 		Game.hitBoxes[3].height = Game.player.zoom*0.04;
 
@@ -963,8 +963,8 @@ public class GameRenderer {
 	            (float)Game.bestScoreMarkers[i].z
 	        );
 	        gl.glScalef(
-	            (float)Game.bestScoreMarkers[i].width3,
-	            (float)Game.bestScoreMarkers[i].height3,
+	            (float)Game.bestScoreMarkers[i].initialWidth,
+	            (float)Game.bestScoreMarkers[i].initialHeight,
 	            1f
 	        );
 
@@ -1070,7 +1070,7 @@ public class GameRenderer {
 		    MeshBinder.bindPointers(meshId, gl);
 		    gl.glPushMatrix();
 
-		    gl.glTranslatef((float)lifeIcons[i].centerX,(float)lifeIcons[i].centerY,(float)lifeIcons[i].originX);
+		    gl.glTranslatef((float)lifeIcons[i].centerX,(float)lifeIcons[i].centerY,(float)lifeIcons[i].z);
 		    gl.glScalef((float)lifeIcons[i].baseWidth,(float)lifeIcons[i].baseWidth,1.0f);
 
 		    gl.glDrawArrays(GL10.GL_TRIANGLES,0,6);
@@ -1171,8 +1171,8 @@ public class GameRenderer {
 	        );
 
 	        gl.glScalef(
-	            (float)Game.progressMarkers[i].halfWidth,
-	            (float)Game.progressMarkers[i].halfHeight,
+	            (float)Game.progressMarkers[i].initialWidth,
+	            (float)Game.progressMarkers[i].initialHeight,
 	            1.0f
 	        );
 

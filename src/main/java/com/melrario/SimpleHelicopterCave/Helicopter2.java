@@ -42,8 +42,8 @@ public class Helicopter2 extends Entity {
    }
 
    /**
-    * Only pillars within 2 units horizontally are tested. Each active hit box is offset by scaleX
-    * and scaleY and overlap-tested against the pillar. The first hit costs one life and returns,
+    * Only pillars within 2 units horizontally are tested. Each active hit box is shifted by offsetX
+    * and offsetY and overlap-tested against the pillar. The first hit costs one life and returns,
     * so a frame loses at most one life.
     */
    void checkPillarCollision() {
@@ -52,7 +52,7 @@ public class Helicopter2 extends Entity {
             if (Game.caveBlocks[ii].kind == 1 && Math.abs(Game.caveBlocks[ii].x - x) < 2.0) {
                // test every active hit box of the helicopter against the pillar
                for (int jj = 0; jj < 10; jj++) {
-                  if (Game.hitBoxes[jj].kind == 1 && x + Game.hitBoxes[jj].scaleX + Game.hitBoxes[jj].width / 2.0 >= Game.caveBlocks[ii].x - Game.caveBlocks[ii].width / 2.0 && x + Game.hitBoxes[jj].scaleX - Game.hitBoxes[jj].width / 2.0 <= Game.caveBlocks[ii].x + Game.caveBlocks[ii].width / 2.0 && y + Game.hitBoxes[jj].scaleY + Game.hitBoxes[jj].height / 2.0 >= Game.caveBlocks[ii].y - Game.caveBlocks[ii].height / 2.0 && y + Game.hitBoxes[jj].scaleY - Game.hitBoxes[jj].height / 2.0 <= Game.caveBlocks[ii].y + Game.caveBlocks[ii].height / 2.0) {
+                  if (Game.hitBoxes[jj].kind == 1 && x + Game.hitBoxes[jj].offsetX + Game.hitBoxes[jj].width / 2.0 >= Game.caveBlocks[ii].x - Game.caveBlocks[ii].width / 2.0 && x + Game.hitBoxes[jj].offsetX - Game.hitBoxes[jj].width / 2.0 <= Game.caveBlocks[ii].x + Game.caveBlocks[ii].width / 2.0 && y + Game.hitBoxes[jj].offsetY + Game.hitBoxes[jj].height / 2.0 >= Game.caveBlocks[ii].y - Game.caveBlocks[ii].height / 2.0 && y + Game.hitBoxes[jj].offsetY - Game.hitBoxes[jj].height / 2.0 <= Game.caveBlocks[ii].y + Game.caveBlocks[ii].height / 2.0) {
                      crashed = 1;
                      Game.renderer.lives--;
                      Game.renderer.crashCount++;
@@ -83,7 +83,7 @@ public class Helicopter2 extends Entity {
          for (int ii = 0; ii < 10; ii++) {
             if (Game.fallingObstacles[ii].kind == 1 && Math.abs(Game.fallingObstacles[ii].x - x) < 3.0) {
                for (int jj = 0; jj < 10; jj++) {
-                  if (Game.hitBoxes[jj].kind == 1 && x + Game.hitBoxes[jj].scaleX + Game.hitBoxes[jj].width / 2.0 >= Game.fallingObstacles[ii].x - Game.fallingObstacles[ii].hitWidth / 2.0 && x + Game.hitBoxes[jj].scaleX - Game.hitBoxes[jj].width / 2.0 <= Game.fallingObstacles[ii].x + Game.fallingObstacles[ii].hitWidth / 2.0 && y + Game.hitBoxes[jj].scaleY + Game.hitBoxes[jj].height / 2.0 >= Game.fallingObstacles[ii].y - Game.fallingObstacles[ii].hitHeight / 2.0 && y + Game.hitBoxes[jj].scaleY - Game.hitBoxes[jj].height / 2.0 <= Game.fallingObstacles[ii].y + Game.fallingObstacles[ii].hitHeight / 2.0) {
+                  if (Game.hitBoxes[jj].kind == 1 && x + Game.hitBoxes[jj].offsetX + Game.hitBoxes[jj].width / 2.0 >= Game.fallingObstacles[ii].x - Game.fallingObstacles[ii].hitWidth / 2.0 && x + Game.hitBoxes[jj].offsetX - Game.hitBoxes[jj].width / 2.0 <= Game.fallingObstacles[ii].x + Game.fallingObstacles[ii].hitWidth / 2.0 && y + Game.hitBoxes[jj].offsetY + Game.hitBoxes[jj].height / 2.0 >= Game.fallingObstacles[ii].y - Game.fallingObstacles[ii].hitHeight / 2.0 && y + Game.hitBoxes[jj].offsetY - Game.hitBoxes[jj].height / 2.0 <= Game.fallingObstacles[ii].y + Game.fallingObstacles[ii].hitHeight / 2.0) {
                      // Removes the obstacle so it cannot hit again.
                      Game.fallingObstacles[ii].kind = 0;
                      crashed = 1;
@@ -114,7 +114,7 @@ public class Helicopter2 extends Entity {
          for (int ii = 0; ii < 10; ii++) {
             if (Game.obstacles[ii].kind == 1 && Math.abs(Game.obstacles[ii].x - x) < 3.0) {
                for (int jj = 0; jj < 10; jj++) {
-                  if (Game.hitBoxes[jj].kind == 1 && x + Game.hitBoxes[jj].scaleX + Game.hitBoxes[jj].width / 2.0 >= Game.obstacles[ii].x - Game.obstacles[ii].hitWidth / 2.0 && x + Game.hitBoxes[jj].scaleX - Game.hitBoxes[jj].width / 2.0 <= Game.obstacles[ii].x + Game.obstacles[ii].hitWidth / 2.0 && y + Game.hitBoxes[jj].scaleY + Game.hitBoxes[jj].height / 2.0 >= Game.obstacles[ii].y - Game.obstacles[ii].hitHeight / 2.0 && y + Game.hitBoxes[jj].scaleY - Game.hitBoxes[jj].height / 2.0 <= Game.obstacles[ii].y + Game.obstacles[ii].hitHeight / 2.0) {
+                  if (Game.hitBoxes[jj].kind == 1 && x + Game.hitBoxes[jj].offsetX + Game.hitBoxes[jj].width / 2.0 >= Game.obstacles[ii].x - Game.obstacles[ii].hitWidth / 2.0 && x + Game.hitBoxes[jj].offsetX - Game.hitBoxes[jj].width / 2.0 <= Game.obstacles[ii].x + Game.obstacles[ii].hitWidth / 2.0 && y + Game.hitBoxes[jj].offsetY + Game.hitBoxes[jj].height / 2.0 >= Game.obstacles[ii].y - Game.obstacles[ii].hitHeight / 2.0 && y + Game.hitBoxes[jj].offsetY - Game.hitBoxes[jj].height / 2.0 <= Game.obstacles[ii].y + Game.obstacles[ii].hitHeight / 2.0) {
                      // Removes the obstacle on contact. The rest follows the same life-loss path as
                      // the other collisions.
                      Game.obstacles[ii].kind = 0;

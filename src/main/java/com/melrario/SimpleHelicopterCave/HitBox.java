@@ -3,7 +3,7 @@ package com.melrario.SimpleHelicopterCave;
 public class HitBox {
 	double centerX;
 	double centerY;
-	double originX;
+	double z;
 	double originWidth;
 	double originHeight;
 	int active;
@@ -11,13 +11,13 @@ public class HitBox {
 	
 	double width;
 	double height;
-	HitBox(double cx, double cy, double ox, double ow, double oh) {
-		setBounds(cx, cy, ox, ow, oh);
+	HitBox(double cx, double cy, double cz, double ow, double oh) {
+		setBounds(cx, cy, cz, ow, oh);
 	}
-	HitBox(double cx, double cy, double ox, double ow, double oh, double width, double height) {
+	HitBox(double cx, double cy, double cz, double ow, double oh, double width, double height) {
 		// setBounds resets width and height to the origin size, so the explicit size must be
 		// assigned after it.
-		setBounds(cx, cy, ox, ow, oh);
+		setBounds(cx, cy, cz, ow, oh);
 		this.width = width;
 		this.height = height;
 	}
@@ -43,10 +43,10 @@ public class HitBox {
 		}
 		return 1;
 	}
-	public  void setBounds(double cx, double cy, double ox, double ow, double oh) {
+	public  void setBounds(double cx, double cy, double cz, double ow, double oh) {
 		centerX = cx;
 		centerY = cy;
-		originX = ox;
+		z = cz;
 		originWidth = ow;
 		originHeight = oh;
 		width = originWidth;// サイズを変更可能

@@ -1,9 +1,9 @@
 package com.melrario.SimpleHelicopterCave;
 
 /**
- * scaleX and scaleY stay 0.0 until assigned.
+ * offsetX and offsetY stay 0.0 until assigned.
  */
 public class ScaledSprite extends Entity {
-	double scaleX;
-	double scaleY;
+	double offsetX;
+	double offsetY;
 }

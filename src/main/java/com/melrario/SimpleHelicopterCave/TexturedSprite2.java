@@ -7,10 +7,10 @@ public class TexturedSprite2 extends HitBox {
 	/**
 	 * Both elements are resolved once here, so draw reads only the stored slot and frame numbers.
 	 */
-	TexturedSprite2(double x_, double y_, double z_, double velocityX_,
-			double velocityY_, double velocityZ_, double angle_,
+	TexturedSprite2(double x, double y, double z, double w,
+			double h, double tw, double th,
 			MeshBinder.UiElement front, MeshBinder.UiElement back) {
-		super(x_, y_, z_, velocityX_, velocityY_, velocityZ_, angle_);
+		super(x, y, z, w, h, tw, th);
 		IntHolder tmptexture = new IntHolder(), tmpframe =  new IntHolder();
 		MeshBinder.setElementState(front, tmptexture, tmpframe);
 		frontTexture = tmptexture.index;
@@ -38,7 +38,7 @@ public class TexturedSprite2 extends HitBox {
 					GL10.GL_LINEAR);
 			// Push and pop keep this translate and scale out of later draws.
 			gl.glPushMatrix();
-			gl.glTranslatef((float) centerX, (float) centerY, (float) originX);
+			gl.glTranslatef((float) centerX, (float) centerY, (float) z);
 			// baseWidth scales both axes, so the quad's aspect ratio comes from the mesh vertices.
 			gl.glScalef((float) baseWidth, (float) baseWidth, 1);
 			// Six vertices form two triangles, which make one quad.

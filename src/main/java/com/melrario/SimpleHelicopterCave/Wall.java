@@ -2,8 +2,8 @@ package com.melrario.SimpleHelicopterCave;
 
 public class Wall extends Entity
 {
-    double width3;
-    double height3;
+    double initialWidth;
+    double initialHeight;
     int scored = 0;
     
     Wall(){
@@ -13,8 +13,8 @@ public class Wall extends Entity
      // zoom takes the larger dimension, here the height of 20.0.
      zoom = (width > height) ? (width/1.0) : (height/1.0);
      
-     width3 = width;
-     height3 = height;
+     initialWidth = width;
+     initialHeight = height;
     }
     
 }
