@@ -6,6 +6,6 @@ public class ElapsedTimer {
 	 * Example: 2500 ms since startTime gives 2.5. A startTime left at 0 counts from the epoch.
 	 */
 	double elapsedSeconds() {
-		return (double)(System.currentTimeMillis() - startTime) / 1000.0;
+		return (System.currentTimeMillis() - startTime) / 1000.0;
 	}
 }

@@ -14,7 +14,6 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.melrario.TestApp.R;
-import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 
@@ -152,11 +151,11 @@ public class MainActivity extends Activity {
 
         setContentView(R.layout.main);
         
-        Game.adView = (AdView)findViewById(R.id.adView);
+        Game.adView = findViewById(R.id.adView);
         Game.adView.setAdListener(new BannerAdListener(this));
-        Game.ad2View = (AdView)findViewById(R.id.ad2View);
+        Game.ad2View = findViewById(R.id.ad2View);
         Game.ad2View.setAdListener(new SecondBannerAdListener(this));
-        Game.ad3View = (AdView)findViewById(R.id.ad3View);
+        Game.ad3View = findViewById(R.id.ad3View);
         Game.ad3View.setAdListener(new ThirdBannerAdListener(this));
         Game.interstitialAd = new InterstitialAd(this);
         Game.interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID_1");
@@ -165,7 +164,7 @@ public class MainActivity extends Activity {
         Game.secondInterstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID_2");
         Game.secondInterstitialAd.setAdListener(new SecondInterstitialAdListener(this));
         SoundController renderer = new SoundController(this);
-        glView = (GLSurfaceView)findViewById(R.id.glSurface);
+        glView = findViewById(R.id.glSurface);
         glView.setRenderer(renderer);
         Game.handler = new Handler();        
         // Runs after the renderer exists and before the screens reset, so stored values are in
@@ -219,11 +218,11 @@ public class MainActivity extends Activity {
 		// Only the first pointer is read.
 		for(int i=0; i<1; i++){
 			// Convert screen pixels to world coordinates centred on the view
-			double ex = (double)e.getX(i); double ey = (double)e.getY(i);
+			double ex = e.getX(i); double ey = e.getY(i);
 			// With viewWidth 1080, a touch at x=1080 gives fx=0.2. A touch at the top edge gives
 			// fy=+worldHeight/2, because y is flipped so that up is positive.
-			double fx = (double)Game.worldWidth * 0.5 * (ex - (double)Game.viewWidth * 0.5) / ((double)Game.viewWidth * 0.5);
-			double fy = (double)Game.worldHeight * (-0.5) * (ey - (double)Game.viewHeight * 0.5) / ((double)Game.viewHeight * 0.5);
+			double fx = Game.worldWidth * 0.5 * (ex - Game.viewWidth * 0.5) / (Game.viewWidth * 0.5);
+			double fy = Game.worldHeight * (-0.5) * (ey - Game.viewHeight * 0.5) / (Game.viewHeight * 0.5);
     		switch (e.getAction() & MotionEvent.ACTION_MASK) {
 				case MotionEvent.ACTION_DOWN:
 				case MotionEvent.ACTION_POINTER_DOWN: Game.renderer.onTouch(fx, fy); break;

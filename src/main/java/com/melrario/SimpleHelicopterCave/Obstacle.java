@@ -25,7 +25,7 @@ public class Obstacle extends Entity {
             double h = Game.obstacles[ii].height;
             Game.obstacles[ii].x = x;
             Game.obstacles[ii].y = bottom + h / 2.0 + Math.random() * (top - bottom - h);
-            Game.obstacles[ii].z = (double)ii * 0.001 - 0.01;
+            Game.obstacles[ii].z = ii * 0.001 - 0.01;
             Game.obstacles[ii].velocityX = 0.0;
             Game.obstacles[ii].velocityY = 0.0;
             Game.obstacles[ii].velocityZ = 0.0;

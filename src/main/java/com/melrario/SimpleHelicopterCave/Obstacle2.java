@@ -22,12 +22,12 @@ public class Obstacle2 extends Entity {
       for (int ii = 0; ii < 10; ii++) {
          if (Game.fallingObstacles[ii].kind == 0) {
             Game.fallingObstacles[ii].kind = 1;
-            int someRand = (int)(Math.random() * 20.0) - 10;
-            // someRand is -10..9, so x lands 20 to 39 units ahead of the camera.
-            Game.fallingObstacles[ii].x = Game.scroller.x + 30.0 + (double)someRand * 1.0;
+            int offset = (int)(Math.random() * 20.0) - 10;
+            // offset is -10..9, so x lands 20 to 39 units ahead of the camera.
+            Game.fallingObstacles[ii].x = Game.scroller.x + 30.0 + offset;
             Game.fallingObstacles[ii].y = Game.scroller.y + Game.scroller.height / 2.0 - 0.75;
             // Each slot gets its own depth.
-            Game.fallingObstacles[ii].z = (double)ii * 0.001 - 0.02;
+            Game.fallingObstacles[ii].z = ii * 0.001 - 0.02;
             Game.fallingObstacles[ii].velocityX = 0.0;
             Game.fallingObstacles[ii].velocityY = -6.0;
             Game.fallingObstacles[ii].velocityZ = 0.0;
@@ -36,7 +36,7 @@ public class Obstacle2 extends Entity {
       }
    }
 
-   void moveLeft() {
+   void fall() {
       y += velocityY * Game.deltaTime;
       // Deactivates once 10 units behind the helicopter or 2 units below the view.
       if (Game.player.x - x > 10.0) {
@@ -49,6 +49,6 @@ public class Obstacle2 extends Entity {
    }
 
    void update() {
-      moveLeft();
+      fall();
    }
 }

@@ -19,7 +19,7 @@ public class Projectile extends Entity {
 			break;
 		}
 	}
-	void heading(){
+	void move(){
 		x += velocityX * Game.deltaTime;
 
 		// A projectile is freed once the helicopter is more than 10 units past it.
@@ -28,6 +28,6 @@ public class Projectile extends Entity {
 		}
 	}
 	void step(){
-        heading();
+        move();
 	}
 }
