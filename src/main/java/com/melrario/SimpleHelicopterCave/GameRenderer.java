@@ -257,17 +257,17 @@ public class GameRenderer {
 					Game.player.saveHighScore();
 					// crashCount counts the crashes since restart(). With none, clearing sets bestScore
 					// and score to 10000 and perfect to 1; otherwise perfect becomes 0.
-					if(Game.renderer.crashCount==0){
-						Game.renderer.bestScore = 10000.0;
-						Game.renderer.score = Game.renderer.bestScore;
-						Game.renderer.perfect = 1;
+					if(crashCount==0){
+						bestScore = 10000.0;
+						score = bestScore;
+						perfect = 1;
 					}else{
-						Game.renderer.perfect = 0;
+						perfect = 0;
 					}
 
 					// context must be the MainActivity; the cast throws ClassCastException for any
 					// other Context.
-					Game.renderer.saveSettings();
+					saveSettings();
 					Game.screenManager.setState(GameState2.CLEAR);
 				}
 			}
@@ -450,7 +450,7 @@ public class GameRenderer {
 		// speedScale is set to 0.8 just before the scroller and ground use it, so 0.8 / speedScale
 		// is 1 here. scroller.y ends up equal to baseScrollY for any selectedLevel, and ground
 		// height equals scroller.height.
-		Game.renderer.speedScale = 0.8;
+		speedScale = 0.8;
 
 		for(int i=0;i<200;i++){
 			Game.caveBlocks[i].kind = 0;
@@ -545,7 +545,7 @@ public class GameRenderer {
 	 */
 	public void draw(GL10 gl10){
 		Game.deltaTime=1.0/60.0;
-		if(Game.pendingUpdate==1)Game.renderer.update();
+		if(Game.pendingUpdate==1)update();
 		gl10.glMatrixMode(GL10.GL_PROJECTION);
 		gl10.glLoadIdentity();
 		gl10.glClearColor(0,0,0,1);
@@ -708,10 +708,10 @@ public class GameRenderer {
      */
     void restart() {
     	crashCount = 0;
-    	Game.renderer.lives = 2;
-        Game.renderer.score=0.0;
-        Game.renderer.stage=0;
-        Game.renderer.resetGame(Game.renderer.stage, 0, 0);
+    	lives = 2;
+        score=0.0;
+        stage=0;
+        resetGame(stage, 0, 0);
         CaveBlock.generateCave();
     	Game.player.startThrust();
     }
