@@ -14,9 +14,9 @@ public class InstructionScreen {
         tapText = new TexturedSprite(0.0, Game.unitScale * Game.scale - 0.2, -0.9, 0.23199999999999998, 0.06, UiElement.TAP_AND_HOLD_TO_RISE_TEXT);
 	}
 	void resetScreen(){
-		Game.screenManager.resetMainMenu();
-		Game.screenManager.resetPause();
-		Game.screenManager.resetTitle();
+		Game.screenManager.hideBannerAd();
+		Game.screenManager.hideRectangleAd();
+		Game.screenManager.hideResultBannerAd();
 	}
     /**
      * Only touches in the lower half (ey < 0, since y is positive upward) start play. Touches

@@ -171,14 +171,14 @@ public class MainActivity extends Activity {
         // place for the first frame.
         loadSettings();
 
-		Game.screenManager.resetMainMenu();
-		Game.screenManager.resetPause();
-		Game.screenManager.resetTitle();
-		Game.screenManager.resetResult();
-		Game.screenManager.resetGameOver();
+		Game.screenManager.hideBannerAd();
+		Game.screenManager.hideRectangleAd();
+		Game.screenManager.hideResultBannerAd();
+		Game.screenManager.resetClearScreen();
+		Game.screenManager.resetGameOverScreen();
 		Game.screenManager.resetMenu();
 		Game.screenManager.resetCaveBlocks();
-		Game.screenManager.resetHud();
+		Game.screenManager.resetScore();
 		
         Game.pausedAt = 0;
         // The game is reset before the cave is generated, the same order TitleScreen.resetScreen

@@ -41,11 +41,11 @@ public class MainMenuScreen extends ElapsedTimer {
         Game.renderer.drawHud(gl);
 	}
 	/**
-	 * Resets the main menu, pause and play screens.
+	 * Hides the banner and rectangle ads and stops the thrust.
 	 */
 	void resetScreen(){
-		Game.screenManager.resetMainMenu();
-		Game.screenManager.resetPause();
-		Game.screenManager.resetPlay();
+		Game.screenManager.hideBannerAd();
+		Game.screenManager.hideRectangleAd();
+		Game.screenManager.stopThrust();
 	}
 }

@@ -75,10 +75,10 @@ public class MenuScreen extends ElapsedTimer {
       switch (phase) {
          case SHOW_MENU:
             if (1 == mainMenuButton.contains(a_x, a_y)) {
-               Game.screenManager.leaveMenu();
+               Game.screenManager.hideAllAds();
                Game.screenManager.setState(GameState2.START_GAMEN);
             } else if (1 == restartButton.contains(a_x, a_y)) {
-               Game.screenManager.leaveMenu();
+               Game.screenManager.hideAllAds();
                Game.renderer.restart();
                Game.screenManager.setState(GameState2.TAP_TO_START);
             }
@@ -225,7 +225,7 @@ public class MenuScreen extends ElapsedTimer {
       setPhase(Phase.START);
 
       Game.screenManager.hideRectangleAd();
-      Game.screenManager.clearMenuAds();
+      Game.screenManager.hideAllAds();
       Game.screenManager.beginMenuAds();
    }
 }

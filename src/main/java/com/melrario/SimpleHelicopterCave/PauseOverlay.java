@@ -20,9 +20,9 @@ public class PauseOverlay extends Entity{
     	pauseButton = new TexturedSprite(pbx, pby, -0.2, pbw, pbh, pbtw, pbth, UiElement.PAUSE_BUTTON);
 	}
 	void resetScreen(){
-		Game.screenManager.resetMainMenu();
-		Game.screenManager.resetPause();
-		Game.screenManager.resetTitle();
+		Game.screenManager.hideBannerAd();
+		Game.screenManager.hideRectangleAd();
+		Game.screenManager.hideResultBannerAd();
 	}
 	void draw(GL10 gl){
 		pauseButton.draw(gl);

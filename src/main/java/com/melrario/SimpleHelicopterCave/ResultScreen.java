@@ -118,8 +118,8 @@ public class ResultScreen extends ElapsedTimer{
 	void restart() {
 		previousState = Phase.NOT_USED;
 		setState(Phase.START);
-		Game.screenManager.resetLevel();
-		Game.screenManager.resetPlay();
+		Game.screenManager.resetStage();
+		Game.screenManager.stopThrust();
 		Game.screenManager.resetCaveBlocks();
 	}
 }

@@ -27,27 +27,25 @@ public class ScreenManager {
 		}
 	}
 
-	void resetMainMenu() { setVisibility(Game.adView, View.GONE); }
-	void resetPause() { setVisibility(Game.ad2View, View.GONE); }
-	void resetTitle() { setVisibility(Game.ad3View, View.GONE); }
-	void resetPlay() { Game.player.stopThrust(); }
-	void resetResult() { Game.renderer.clearScreen.state = ResultScreen.Phase.NOT_USED; }
-	void resetGameOver() { Game.renderer.gameOverScreen.phase = MenuScreen.Phase.NOT_USED; }
+	void hideBannerAd() { setVisibility(Game.adView, View.GONE); }
+	void hideRectangleAd() { setVisibility(Game.ad2View, View.GONE); }
+	void hideResultBannerAd() { setVisibility(Game.ad3View, View.GONE); }
+	void stopThrust() { Game.player.stopThrust(); }
+	void resetClearScreen() { Game.renderer.clearScreen.state = ResultScreen.Phase.NOT_USED; }
+	void resetGameOverScreen() { Game.renderer.gameOverScreen.phase = MenuScreen.Phase.NOT_USED; }
 	void resetMenu() { Game.menuIndex = 0; }
 	void resetCaveBlocks() {
 		for (int i = 0; i < 200; i++) {
 			Game.caveBlocks[i].kind = 0;
 		}
 	}
-	void resetHud() { Game.renderer.score = 0; }
-	void resetLevel() { Game.renderer.stage = 0; }
+	void resetScore() { Game.renderer.score = 0; }
+	void resetStage() { Game.renderer.stage = 0; }
 
 	void showBannerAd() { setVisibility(Game.adView, View.VISIBLE); }
 	void showRectangleAd() { setVisibility(Game.ad2View, View.VISIBLE); }
-	void hideRectangleAd() { setVisibility(Game.ad2View, View.GONE); }
 	void afterRectangleAdClosed() { Game.handler.post(() -> Game.ad2View.loadAd(new AdRequest.Builder().build())); }
-	void clearMenuAds() { leaveMenu(); }
-	void leaveMenu() {
+	void hideAllAds() {
 		setVisibility(Game.adView, View.GONE);
 		setVisibility(Game.ad2View, View.GONE);
 		setVisibility(Game.ad3View, View.GONE);

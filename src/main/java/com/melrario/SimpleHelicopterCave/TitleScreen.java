@@ -19,13 +19,13 @@ public class TitleScreen {
         startButton = new TexturedSprite(0.0, y - 0.126, -0.9, 0.256, 0.032, UiElement.START);
 	}
 	/**
-	 * Resets the screens, then the game, then regenerates the cave. The cave is built after
+	 * Hides the ads, then resets the game, then regenerates the cave. The cave is built after
 	 * resetGame.
 	 */
 	void resetScreen(){
-		Game.screenManager.resetMainMenu();
-		Game.screenManager.resetPause();
-		Game.screenManager.resetTitle();
+		Game.screenManager.hideBannerAd();
+		Game.screenManager.hideRectangleAd();
+		Game.screenManager.hideResultBannerAd();
 		Game.renderer.resetGame(0, 2, 0);
 		CaveBlock.generateCave();
 	}
