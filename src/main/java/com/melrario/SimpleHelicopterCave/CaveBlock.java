@@ -57,8 +57,7 @@ public class CaveBlock extends Entity{
 	 * 初期状態の洞窟を生成する。
 	 */
 	static void generateCave() {
-		double d = Game.totalWallHeight/2.0;
-		int v = (int)d;
+		int v = Game.totalWallHeight/2;
 		int i = 0;
 		// Lays 50 columns 1.08 apart starting at x = -20.0, so the last one sits at 32.92.
 		for(i = 0; i < 50; i++) {

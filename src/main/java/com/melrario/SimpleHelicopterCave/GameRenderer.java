@@ -552,12 +552,12 @@ public class GameRenderer {
 	  	gl10.glClear(GL10.GL_COLOR_BUFFER_BIT | GL10.GL_DEPTH_BUFFER_BIT);
 		// Orthographic view with near 0.1 and far 70. After the -10.5 z translate, world z from
 		// about 10.4 down to -59.5 is visible. The background at -4.9 sits at -15.4 in eye space.
-		gl10.glOrthof((float) (-0.5*Game.worldWidth), (float) (0.5*Game.worldWidth), (float) (-0.5*Game.worldHeight), (float) (0.5*Game.worldHeight), (float) 0.1, (float) 70);
+		gl10.glOrthof((float) (-0.5*Game.worldWidth), (float) (0.5*Game.worldWidth), (float) (-0.5*Game.worldHeight), (float) (0.5*Game.worldHeight), 0.1f, 70f);
 		gl10.glMatrixMode(GL10.GL_MODELVIEW);
 		gl10.glLoadIdentity();
 		gl10.glTranslatef(0,0,-10.5f);
 		gl10.glScalef((float) Game.viewScale,(float) Game.viewScale,1.0f);
-		gl10.glRotatef((float) 0, 1, 0, 0);
+		gl10.glRotatef(0f, 1, 0, 0);
 
 		if(Game.screenManager.state == GameState2.TAP_TO_START||Game.screenManager.state == GameState2.START_GAMEN){
 			// Moves the world so the player is drawn 5 units (times viewScale) left of the screen
@@ -601,7 +601,7 @@ public class GameRenderer {
 		// HUDなどの2D座標
 		gl10.glMatrixMode(GL10.GL_PROJECTION);
 		gl10.glLoadIdentity();
-		gl10.glOrthof((float) (-0.5*Game.worldWidth), (float) (0.5*Game.worldWidth), (float) (-0.5*Game.worldHeight), (float) (0.5*Game.worldHeight), (float) 0.1, (float) 70);
+		gl10.glOrthof((float) (-0.5*Game.worldWidth), (float) (0.5*Game.worldWidth), (float) (-0.5*Game.worldHeight), (float) (0.5*Game.worldHeight), 0.1f, 70f);
 		gl10.glMatrixMode(GL10.GL_MODELVIEW);
 		gl10.glLoadIdentity();
 		gl10.glEnable(GL10.GL_BLEND);
@@ -734,8 +734,8 @@ public class GameRenderer {
 	    // Truncated to int and drawn as 5 digits, 0.115 right of the label.
 	    int value = (int)(bestScore);
 
-	    double digit_width  = 0.014;
-	    double digit_height = 1.0;
+	    double digitScale   = 0.014;
+	    double digitSpacing = 1.0;
 
 	    int digits = 5; // 最大桁数
 
@@ -744,8 +744,8 @@ public class GameRenderer {
 	            bestLabel.centerX + 0.095 + 0.015 + 0.005,
 	            bestLabel.centerY,
 	            digits,
-	            digit_width,
-	            digit_height,
+	            digitScale,
+	            digitSpacing,
 	            gl
 	    );
 	}
@@ -863,8 +863,8 @@ public class GameRenderer {
 
 	    int value = (int)(score);
 
-	    double digit_width  = 0.014;
-	    double digit_height = 1.0;
+	    double digitScale   = 0.014;
+	    double digitSpacing = 1.0;
 
 	    int digits = 5; // 最大桁数
 
@@ -873,8 +873,8 @@ public class GameRenderer {
 	            distanceLabel.centerX + 0.095 + 0.015 + 0.005,
 	            distanceLabel.centerY,
 	            digits,
-	            digit_width,
-	            digit_height,
+	            digitScale,
+	            digitSpacing,
 	            gl
 	    );
 	}

@@ -163,9 +163,8 @@ public class MainActivity extends Activity {
         Game.secondInterstitialAd = new InterstitialAd(this);
         Game.secondInterstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID_2");
         Game.secondInterstitialAd.setAdListener(new SecondInterstitialAdListener(this));
-        SoundController renderer = new SoundController(this);
         glView = findViewById(R.id.glSurface);
-        glView.setRenderer(renderer);
+        glView.setRenderer(new SoundController(this));
         Game.handler = new Handler();        
         // Runs after the renderer exists and before the screens reset, so stored values are in
         // place for the first frame.

@@ -15,8 +15,7 @@ public class MainMenuScreen extends ElapsedTimer {
 	MainMenuScreen(Context context){
 		this.context = context;
         double y = Game.buttonY;
-        double y2 = Game.unitScale * Game.scale;
-		soundButton = new TexturedSprite2(0.164, y2, -0.2, 0.032, 0.032, 0.048, 0.048, UiElement.SOUND_OFF, UiElement.SOUND_ON);
+		soundButton = new TexturedSprite2(0.164, Game.unitScale * Game.scale, -0.2, 0.032, 0.032, 0.048, 0.048, UiElement.SOUND_OFF, UiElement.SOUND_ON);
 		mainMenuButton = new TexturedSprite(0, y - 0.084, -0.2, 0.256, 0.032, UiElement.MAIN_MENU);
         resumeButton = new TexturedSprite(0, y - 0.126, -0.2, 0.256, 0.032, UiElement.RESUME);
 	}

@@ -22,7 +22,6 @@ public class ResultScreen extends ElapsedTimer{
 		state = Phase.NOT_USED;
 		
 		context = c;
-		double ui_footer_y = Game.buttonY;
 		perfectText = new TexturedSprite(0, Game.laneCount*Game.marginY,
 				-0.20, 0.120, 0.32000000000000006, MeshBinder.UiElement.TELL_PERFECT_TEXT);
 		clearText = new TexturedSprite(0, Game.laneCount*Game.marginY, 
@@ -34,7 +33,7 @@ public class ResultScreen extends ElapsedTimer{
 		
 		
 		
-		mainMenuText = new TexturedSprite(0, ui_footer_y - 0.126, 
+		mainMenuText = new TexturedSprite(0, Game.buttonY - 0.126, 
 				-0.20, 0.256, 0.032, MeshBinder.UiElement.MAIN_MENU);
 		
 	}

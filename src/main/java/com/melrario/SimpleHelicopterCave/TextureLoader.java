@@ -24,7 +24,7 @@ public class TextureLoader
         DEFAULT_OPTIONS.inPreferredConfig = Bitmap.Config.ARGB_8888;
     }
     
-    public final static int loadTexture(GL10 glUnused, Resources res, int id)
+    public final static int loadTexture(GL10 gl, Resources res, int id)
     {
         int[] textures = new int[1];
         
@@ -36,20 +36,20 @@ public class TextureLoader
             return 0;
         }
         
-        glUnused.glGenTextures(1, textures, 0);
+        gl.glGenTextures(1, textures, 0);
         
-        glUnused.glBindTexture(GL10.GL_TEXTURE_2D, textures[0]);        
+        gl.glBindTexture(GL10.GL_TEXTURE_2D, textures[0]);        
         
         GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, bitmap, 0);
 
-        glUnused.glTexParameterf(GL10.GL_TEXTURE_2D,
+        gl.glTexParameterf(GL10.GL_TEXTURE_2D,
             GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_LINEAR);
             
-        glUnused.glTexParameterf(GL10.GL_TEXTURE_2D,
+        gl.glTexParameterf(GL10.GL_TEXTURE_2D,
             GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_LINEAR);
         
         // Unbinds so later texture calls do not change this texture.
-        glUnused.glBindTexture(GL10.GL_TEXTURE_2D, 0);
+        gl.glBindTexture(GL10.GL_TEXTURE_2D, 0);
 
         // GL now holds the pixels, so the bitmap memory can be freed.
         bitmap.recycle();

@@ -13,10 +13,9 @@ public class TitleScreen {
 	TexturedSprite moreGamesButton; TexturedSprite titleSprite; TexturedSprite startButton;
 	TitleScreen(Context context){
 		this.context = context;
-        double y = Game.buttonY;
         moreGamesButton = new TexturedSprite(0.0, Game.worldHeight/2.0 - 0.027, -0.9, 0.4, 0.054, UiElement.MORE_GAMES_30_1000);
         titleSprite = new TexturedSprite(0.0, Game.titleY, -0.9, 0.36000000000000004, 0.07200000000000001, UiElement.APP_NAME_TEXT);
-        startButton = new TexturedSprite(0.0, y - 0.126, -0.9, 0.256, 0.032, UiElement.START);
+        startButton = new TexturedSprite(0.0, Game.buttonY - 0.126, -0.9, 0.256, 0.032, UiElement.START);
 	}
 	/**
 	 * Hides the ads, then resets the game, then regenerates the cave. The cave is built after
