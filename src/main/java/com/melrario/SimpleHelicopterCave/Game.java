@@ -60,7 +60,7 @@ public class Game {
 	 * One row per level, in the order GameRenderer.levelToIndex maps levels to rows. Columns: 1 and
 	 * 3 shot and missile speed, 10 moving blocks' interval in columns, 11 their speed, 12 their
 	 * height range, 13 whether they move, 30 speed target (negative: the helicopter's own), 50
-	 * hazards on, 52 their interval in columns, 60 falling obstacles on, 61 their chance in percent.
+	 * obstacles on, 52 their interval in columns, 60 falling obstacles on, 61 their chance in percent.
 	 */
 	static int[][] levelTable = {
 		{0,30,0,20,0,0,0,0,0,0,24,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,-1,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0,0}, // level 0

@@ -13,8 +13,9 @@ public class Obstacle extends Entity {
    }
 
    /**
-    * Places a hazard in the gap at column x, between the ceiling of height v and the floor of height
-    * b (in 0.4 units, as CaveBlock). Takes the first free slot of 10; if none is free, nothing spawns.
+    * Places an obstacle in the gap at column x, between the ceiling of height v and the floor of
+    * height b (in 0.4 units, as CaveBlock). Takes the first free slot of 10; if none is free,
+    * nothing spawns.
     */
    static void spawn(double x, int v, int b) {
       for (int ii = 0; ii < 10; ii++) {
